@@ -1,0 +1,9 @@
+package com.dalnenia.capacity_care_user.models.interfacel;
+
+import com.dalnenia.capacity_care_user.models.base.BaseModel;
+
+/**
+ * Marker callback with no members for check calls.
+ */
+public interface MyCheckCallBack extends BaseModel {
+}

@@ -1,0 +1,10 @@
+package com.dalnenia.capacity_care_user.models.interfacel;
+
+import com.dalnenia.capacity_care_user.models.base.BaseModel;
+
+/**
+ * Marker callback with no members for registration calls.
+ */
+public interface RegisterCallBack extends BaseModel {
+    //注册
+}

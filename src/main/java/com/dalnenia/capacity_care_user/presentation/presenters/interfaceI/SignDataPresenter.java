@@ -1,0 +1,15 @@
+package com.dalnenia.capacity_care_user.presentation.presenters.interfaceI;
+
+import com.dalnenia.capacity_care_user.presentation.presenters.base.BasePresenter;
+import com.dalnenia.capacity_care_user.presentation.ui.base.BaseView;
+
+/**
+ * Presenter contract for the sign data screen; adds nothing beyond the base.
+ */
+public interface SignDataPresenter extends BasePresenter {
+
+    interface SignDataActivityView extends BaseView {
+
+
+    }
+}

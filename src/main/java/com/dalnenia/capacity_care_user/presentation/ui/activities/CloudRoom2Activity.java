@@ -1,0 +1,141 @@
+package com.dalnenia.capacity_care_user.presentation.ui.activities;
+
+import android.net.http.SslError;
+import android.os.Build;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.webkit.CookieManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.dalnenia.capacity_care_user.R;
+import com.dalnenia.capacity_care_user.common.ConstantHttp;
+import com.dalnenia.capacity_care_user.presentation.ui.base.BaseActivity;
+import com.dalnenia.capacity_care_user.presentation.ui.views.MyWebView;
+import com.dalnenia.capacity_care_user.utils.JavaScriptObject2Activity;
+import com.dalnenia.capacity_care_user.utils.SpUtil;
+import com.dalnenia.capacity_care_user.utils.SpUtils;
+import com.dalnenia.capacity_care_user.utils.network.NetWorkUtils;
+
+public class CloudRoom2Activity extends BaseActivity {
+
+    private static final String TAG = CloudRoom2Activity.class.getSimpleName();
+    @Bind(R.id.back)
+    ImageView back;
+    @Bind(R.id.toolbar_title)
+    TextView toolbarTitle;
+    @Bind(R.id.right_text)
+    TextView rightText;
+    @Bind(R.id.img_right)
+    ImageView imgRight;
+    @Bind(R.id.toolbar)
+    Toolbar toolbar;
+    @Bind(R.id.show_webView)
+    MyWebView show_webView;
+    @Bind(R.id.swipeLayout)
+    SwipeRefreshLayout swipeLayout;
+
+
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_cloud_room;
+    }
+
+    @Override
+    protected void init() {
+        toolbarTitle.setText("生活商城");
+        setWebViewInFo();
+        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                setWebViewInFo();
+            }
+        });
+        show_webView.setOnScrollListener(new MyWebView.IScrollListener() {
+            @Override
+            public void onScrollChanged(int scrollY) {
+                if (scrollY == 0) {
+                    swipeLayout.setEnabled(true);
+                } else {
+                    swipeLayout.setEnabled(false);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (NetWorkUtils.checkNetworkAvailable()) {
+            setWebViewInFo();
+        }
+    }
+
+    private void setWebViewInFo() {
+        //生活商城加载地址
+        String url = ConstantHttp.URL_WEB_BASE + "link-login?uid=" + SpUtil.getUserid() + "&uuid=" + SpUtil.getUUID() + "&access_token=" + SpUtil.getAccessToken() + "&refresh_token=" + SpUtil.getRefreshToken();
+        if (SpUtils.getString("PayResult").equals("true")) {
+            SpUtils.putString("PayResult", "false");
+            url += "&platform=android&forward=/member/my-order/detail?order_sn=" + SpUtils.getString("orderNo");
+        } else {
+            url += "&platform=android";
+        }
+        //设置部分网站Http混合访问
+        if (Build.VERSION.SDK_INT >= 21) {
+            show_webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+        //允许支持JavaScript
+        show_webView.getSettings().setDomStorageEnabled(true);
+        show_webView.getSettings().setJavaScriptEnabled(true);
+        show_webView.getSettings().setBlockNetworkImage(false);
+
+        show_webView.getSettings().setBlockNetworkImage(false);
+        //允许自动打开网页
+        show_webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        show_webView.getSettings().setLoadsImagesAutomatically(true);
+        show_webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+
+            //处理ssl请求
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+            }
+        });
+        show_webView.setWebChromeClient(new WebChromeClient() {
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress == 100) {
+                    show_webView.getSettings().setBlockNetworkImage(false);
+                    swipeLayout.setRefreshing(false);
+                }
+            }
+        });
+        // 允许cookie 并读取当前cookie
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        String CookieStr = cookieManager.getCookie(url);
+        Log.d(TAG, "onCreate cookie:" + CookieStr);
+        show_webView.loadUrl(url);
+        show_webView.addJavascriptInterface(new JavaScriptObject2Activity(this, this), "android");
+    }
+
+    @OnClick(R.id.back)
+    public void onClick() {
+        finish();
+
+    }
+}

@@ -1,0 +1,60 @@
+package com.dalnenia.capacity_care_user.presentation.ui.activities.sns;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dalnenia.capacity_care_user.R;
+
+/**
+ * Binds the views of AllWeiBaActivity by id and wires the back button; every lookup is required,
+ * so a layout missing any of these ids fails at bind time.
+ */
+public class AllWeiBaActivity$$ViewBinder<T extends AllWeiBaActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.titlebar_left, "field 'titlebarLeft' and method 'onClick'");
+    target.titlebarLeft = finder.castView(view, R.id.titlebar_left, "field 'titlebarLeft'");
+    // The debouncing listener drops repeated taps that arrive in the same frame, so finish is not
+    // called twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.titlebar_title, "field 'titlebarTitle'");
+    target.titlebarTitle = finder.castView(view, R.id.titlebar_title, "field 'titlebarTitle'");
+    view = finder.findRequiredView(source, R.id.tv_right, "field 'tvRight'");
+    target.tvRight = finder.castView(view, R.id.tv_right, "field 'tvRight'");
+    view = finder.findRequiredView(source, R.id.img_right1, "field 'imgRight1'");
+    target.imgRight1 = finder.castView(view, R.id.img_right1, "field 'imgRight1'");
+    view = finder.findRequiredView(source, R.id.img_right2, "field 'imgRight2'");
+    target.imgRight2 = finder.castView(view, R.id.img_right2, "field 'imgRight2'");
+    view = finder.findRequiredView(source, R.id.title_line, "field 'titleLine'");
+    target.titleLine = finder.castView(view, R.id.title_line, "field 'titleLine'");
+    view = finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
+    target.titleBar = finder.castView(view, R.id.title_bar, "field 'titleBar'");
+    view = finder.findRequiredView(source, R.id.rl_rt, "field 'rlRt'");
+    target.rlRt = finder.castView(view, R.id.rl_rt, "field 'rlRt'");
+    view = finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'");
+    target.swipeLayout = finder.castView(view, R.id.swipeLayout, "field 'swipeLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Unbinding clears every bound field so the activity holds no view references after it is torn
+    // down.
+    target.titlebarLeft = null;
+    target.titlebarTitle = null;
+    target.tvRight = null;
+    target.imgRight1 = null;
+    target.imgRight2 = null;
+    target.titleLine = null;
+    target.titleBar = null;
+    target.rlRt = null;
+    target.swipeLayout = null;
+  }
+}
