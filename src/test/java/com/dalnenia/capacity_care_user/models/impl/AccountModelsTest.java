@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.dalnenia.capacity_care_user.TestSupport;
 import com.dalnenia.capacity_care_user.domain.entity.LoginBean;
 import com.dalnenia.capacity_care_user.domain.entity.sns.RfrenshTokenBean;
 import com.dalnenia.capacity_care_user.models.interfacel.BaseCallBack;
@@ -61,17 +59,13 @@ public class AccountModelsTest {
             this.error = error;
         }
 
-        Reply await() throws InterruptedException {
-            long end = System.currentTimeMillis() + 10000;
-            while (response == null && error == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+        Reply await() {
+            TestSupport.idleUntil(() -> response != null || error != null);
             return this;
         }
     }
 
-    private Reply loginByPassword(String username, String password) throws InterruptedException {
+    private Reply loginByPassword(String username, String password) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("username", username);
         map.put("password", MD5Util.md5(password));

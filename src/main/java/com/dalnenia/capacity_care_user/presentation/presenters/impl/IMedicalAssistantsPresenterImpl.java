@@ -289,7 +289,7 @@ public class IMedicalAssistantsPresenterImpl extends AbstractPresenter implement
      */
     private void infusionAlarm() {
         ConfirmCancleDialog dialog = new ConfirmCancleDialog(activity);
-        dialog.setButtonText("","发送输液报警到护士站？","取消","确定");
+        dialog.setButtonText("","发送输液报警到护士站？","确定","取消");
         dialog.setmComfrimListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -315,7 +315,7 @@ public class IMedicalAssistantsPresenterImpl extends AbstractPresenter implement
             return;
         }
         ConfirmCancleDialog dialog = new ConfirmCancleDialog(activity);
-        dialog.setButtonText("","拨打电话\n\n"+bindEntity.getSERVER_PARTTELEPHONE(),"取消","呼叫");
+        dialog.setButtonText("","拨打电话\n\n"+bindEntity.getSERVER_PARTTELEPHONE(),"呼叫","取消");
         dialog.setmComfrimListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -351,7 +351,7 @@ public class MediaclAssistantsFragment extends SubcriberFragment implements Adap
             return;
         }
         final ConfirmCancleDialog dialog = new ConfirmCancleDialog(getActivity());
-        dialog.setButtonText("", "拨打电话" + "\n" + "\n" + mainBindEntity.getSERVER_PARTTELEPHONE(), "取消", "呼叫");
+        dialog.setButtonText("", "拨打电话" + "\n" + "\n" + mainBindEntity.getSERVER_PARTTELEPHONE(), "呼叫", "取消");
 
         dialog.setmComfrimListener(new View.OnClickListener() {
             @Override
@@ -416,7 +416,7 @@ public class MediaclAssistantsFragment extends SubcriberFragment implements Adap
             return;
         }
         final ConfirmCancleDialog dialog2 = new ConfirmCancleDialog(getActivity());
-        dialog2.setButtonText("", "发送输液报警到护士站？", "取消", "确定");
+        dialog2.setButtonText("", "发送输液报警到护士站？", "确定", "取消");
         dialog2.setmComfrimListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
