@@ -92,6 +92,8 @@ public class Store {
     private final Map<String, Token> refreshTokens = new HashMap<>();          // by value
     private final Map<String, String> smsCodes = new HashMap<>();              // mobile -> last code sent
     private JSONObject seed = new JSONObject();
+    /** The community: members' profiles, posts, follows, forums… (SnsApi). */
+    public final SnsApi.Data sns = new SnsApi.Data();
     private int nextUid = 10001;
     private int nextSnsUid = 1;
 

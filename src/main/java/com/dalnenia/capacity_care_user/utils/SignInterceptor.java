@@ -82,7 +82,7 @@ public class SignInterceptor implements Interceptor {
                         .build();
             }
 
-        } else if (oldRequest.url().toString().startsWith("http://www.care-community.example/")) {//社区接口
+        } else if (oldRequest.url().toString().startsWith("http://www.sns-host.example/")) {//社区接口
             String method = oldRequest.method().toUpperCase();
             String postBodyString = "";
             postBodyString = getSpecialString(oldRequest, method, postBodyString);

@@ -1,9 +1,17 @@
 package com.dalnenia.capacity_care_user.utils;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.ThumbnailUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -106,5 +114,68 @@ public class StringUtils {
         if (imm != null) {
             imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
+    }
+    // ---- 社区 ----
+
+    /**
+     * 复制文字到剪贴板
+     */
+    public static void copy(Context context, String text) {
+        ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (manager != null) {
+            manager.setPrimaryClip(ClipData.newPlainText("text", text));
+        }
+    }
+
+    /**
+     * 服务端提示：把其中的 \\uXXXX 转回文字；null 为空串
+     */
+    public static String getCountry(String msg) {
+        if (msg == null) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        int i = 0;
+        while (i < msg.length()) {
+            if (msg.startsWith("\\u", i) && i + 6 <= msg.length() && msg.substring(i + 2, i + 6).matches("[0-9a-fA-F]{4}")) {
+                out.append((char) Integer.parseInt(msg.substring(i + 2, i + 6), 16));
+                i += 6;
+            } else {
+                out.append(msg.charAt(i++));
+            }
+        }
+        return out.toString();
+    }
+
+    /**
+     * 表情：表情以 Unicode 字符写在文字里，显示前不需要转换
+     */
+    public static void initEnjo(Context context, String text) {
+    }
+
+    /**
+     * 视频缩略图，缩放到 width×height；取不到画面时为同样大小的灰色图
+     */
+    public static Bitmap getVideoThumbnail(String videoPath, int width, int height, int kind) {
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
+        if (bitmap != null) {
+            return ThumbnailUtils.extractThumbnail(bitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
+        }
+        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        return bitmap;
+    }
+
+    /**
+     * 把图片存成缓存目录里的 JPEG，返回文件路径
+     */
+    public static String savePic(Bitmap bitmap) {
+        File file = new File(SpUtil.applicationContext.getCacheDir(), "pic_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file.getAbsolutePath();
     }
 }

@@ -213,6 +213,7 @@ public class SNSShareFragment extends SubcriberFragment {
         // Unlike init, this does not guard against a null bean.
         map.put("user_id", modelUserBean.getUid() + "");
         map.put("act", "user_timeline");
+        map.put("mod", "Weibo");
         searchData(map);
     }
 

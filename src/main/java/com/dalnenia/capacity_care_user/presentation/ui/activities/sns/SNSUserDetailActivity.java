@@ -189,11 +189,10 @@ public class SNSUserDetailActivity extends BaseActivity {
                 }else{
                     llChangeInfo.setVisibility(View.GONE);
                     llFollowInfo.setVisibility(View.VISIBLE);
-                    // The "关注" label is filled from getFollower_count and "粉丝" from
-                    // getFollowing_count; swapping these changes which number appears under each
-                    // label.
-                    tvFollowedCount.setText("关注 "+modelUserBean.getFollower_count()+" ");
-                    tvFollowerCount.setText("粉丝 "+modelUserBean.getFollowing_count()+" ");
+                    // "关注" is the number of people this user follows (following_count) and "粉丝"
+                    // the number who follow this user (follower_count), as on the home page.
+                    tvFollowedCount.setText("关注 "+modelUserBean.getFollowing_count()+" ");
+                    tvFollowerCount.setText("粉丝 "+modelUserBean.getFollower_count()+" ");
                 }
             }
             // Runs on every successful load, including each resume and each follow change, so the
