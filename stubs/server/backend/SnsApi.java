@@ -110,6 +110,8 @@ public final class SnsApi {
         public String longitude;
         public int channel;
         public final List<String> images = new ArrayList<>();
+        /** "1": a video uploaded here (played in the feed); else the site a shared video is on (played full screen). */
+        public String videoHost = "1";
         public String video;
         public String videoPic;
         public int sourceFeed;
@@ -830,7 +832,7 @@ public final class SnsApi {
             for (String url : p.images) images.add(obj("attach_small", url, "attach_middle", url));
             o.put("attach_info", images);
         } else if ("postvideo".equals(p.type)) {
-            o.put("attach_info", obj("host", "1", "flashvar", p.video, "flashimg", p.videoPic, "source", p.video, "attach_middle", p.videoPic));
+            o.put("attach_info", obj("host", p.videoHost, "flashvar", p.video, "flashimg", p.videoPic, "source", p.video, "attach_middle", p.videoPic));
         }
         Post source = data.post(p.sourceFeed);
         if (source != null) {

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,6 +70,24 @@ public final class SnsSupport {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
         }
+    }
+
+    /** Clicks the shown text view under root whose text contains text. */
+    public static void click(View root, String text) {
+        TextView view = find(root, text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        view.performClick();
+        frames();
+    }
+
+    /** The content of the dialog shown last. */
+    public static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The content of the popup window shown last. */
+    public static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** The shown row (a child of a list) that contains text. */
