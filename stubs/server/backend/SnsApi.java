@@ -239,7 +239,9 @@ public final class SnsApi {
         this.store = store;
         this.data = store.sns;
         load();
-        // Weibo: feeds and posts (endpoints.md §2.2)
+        // Weibo: feeds and posts (endpoints.md §2.2). Newest first, count a page, max_id the last feed_id shown.
+        // friends: the member's and the people it follows; channels: posts put in a channel; recommended: posts
+        // someone liked.
         on("Weibo", "public_timeline", r -> timeline(r, p -> true));
         on("Weibo", "friends_timeline", r -> timeline(r, p -> p.uid == r.me.uid || data.followingOf(r.me.uid).contains(p.uid)));
         on("Weibo", "channels_timeline", r -> timeline(r, p -> p.channel > 0));
