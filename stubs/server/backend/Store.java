@@ -92,6 +92,8 @@ public class Store {
     private final Map<String, Token> refreshTokens = new HashMap<>();          // by value
     private final Map<String, String> smsCodes = new HashMap<>();              // mobile -> last code sent
     private JSONObject seed = new JSONObject();
+    /** Watches and emergency contacts (DeviceApi). */
+    public final DeviceApi.Data devices = new DeviceApi.Data();
     private int nextUid = 10001;
     private int nextSnsUid = 1;
 
