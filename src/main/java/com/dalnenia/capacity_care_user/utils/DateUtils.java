@@ -6,19 +6,23 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * 日期工具（时间戳为毫秒）
+ * 日期工具：stampToDate/stampToDate2 的时间戳可为秒或毫秒（大于 9999999999 按毫秒），longToString 为毫秒
  */
 public class DateUtils {
 
     public static String stampToDate(long stamp, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(stamp));
+        return new SimpleDateFormat(pattern).format(new Date(stamp > 9999999999L ? stamp : stamp * 1000));
     }
 
     /**
      * 时间戳按格式取到日期（去掉格式以外的部分）
      */
     public static Date stampToDate2(long stamp, String pattern) {
-        return stringToDate(stampToDate(stamp, pattern), pattern);
+        try {
+            return stringToDate(stampToDate(stamp, pattern), pattern);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     public static String dateToString(Date date, String pattern) {
@@ -30,15 +34,11 @@ public class DateUtils {
     }
 
     public static String longToString(long time, String pattern) {
-        return stampToDate(time, pattern);
+        return new SimpleDateFormat(pattern).format(new Date(time));
     }
 
-    public static Date stringToDate(String str, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern).parse(str);
-        } catch (ParseException e) {
-            return null;
-        }
+    public static Date stringToDate(String str, String pattern) throws ParseException {
+        return new SimpleDateFormat(pattern).parse(str);
     }
 
     public static Date getDayStartTime(Date date) {

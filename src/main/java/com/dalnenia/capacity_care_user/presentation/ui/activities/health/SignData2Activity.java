@@ -580,7 +580,7 @@ public class SignData2Activity extends BaseActivity {
 								System.out.println(map.get(skuId));
 								String low;
 								String high;
-								if (map.get(skuId).get(0).getParam_name().equals("收缩压")) {
+								if (map.get(skuId).get(0).getParam_name().equals("舒张压")) {
 									low = String.valueOf(map.get(skuId).get(0).getVs_value());
 									high = String.valueOf(map.get(skuId).get(1).getVs_value());
 								}else {
@@ -625,7 +625,7 @@ public class SignData2Activity extends BaseActivity {
 								System.out.println(map.get(skuId));
 								String low;
 								String high;
-								if (map.get(skuId).get(0).getParam_name().equals("收缩压")) {
+								if (map.get(skuId).get(0).getParam_name().equals("舒张压")) {
 									low = String.valueOf(map.get(skuId).get(0).getVs_value());
 									high = String.valueOf(map.get(skuId).get(1).getVs_value());
 								} else {
