@@ -78,6 +78,7 @@ public final class BackendServer {
         this.store = store;
         // The APIs served; an area that adds an API class registers it here.
         new CareApi(store).routes(this);
+        AuthApi.of(store).routes(this);
         new DeviceApi(store).routes(this);
         HealthApi.of(store).routes(this);
 
