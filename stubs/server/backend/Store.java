@@ -92,6 +92,8 @@ public class Store {
     private final Map<String, Token> refreshTokens = new HashMap<>();          // by value
     private final Map<String, String> smsCodes = new HashMap<>();              // mobile -> last code sent
     private JSONObject seed = new JSONObject();
+    /** Doctors, clinics, bindings, advice, bulletins, consultation forms (DoctorApi; seed key "doctors"). */
+    public final DoctorApi.Data doctors = new DoctorApi.Data();
     private int nextUid = 10001;
     private int nextSnsUid = 1;
 
@@ -136,6 +138,7 @@ public class Store {
             a.oauthTokenSecret = j.getString("oauth_token_secret");
             addAccount(a);
         }
+        doctors.load(seedData.getJSONObject("doctors"));
     }
 
     /** The whole seed, for areas that read their own keys (regions, doctors, …). */

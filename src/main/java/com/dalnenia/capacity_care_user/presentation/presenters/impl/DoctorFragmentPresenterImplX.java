@@ -223,13 +223,13 @@ public class DoctorFragmentPresenterImplX extends AbstractPresenter implements
                 // The number is read from the on-screen text, so it may be the placeholder "暂无" if
                 // shop details have not loaded.
                 dialog2.setButtonText("", "拨打电话\n\n" + tvShopMobile.getText().toString().trim(), "呼叫", "取消");
-                dialog2.setmComfrimListener(new View.OnClickListener() {
+                dialog2.setmCancleListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog2.dismiss();
                     }
                 });
-                dialog2.setmCancleListener(new View.OnClickListener() {
+                dialog2.setmComfrimListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog2.dismiss();
@@ -243,13 +243,13 @@ public class DoctorFragmentPresenterImplX extends AbstractPresenter implements
                 // doctorMobile stays null until getDoctor has answered. Before that the prompt
                 // shows "null", and dialling it fails inside getSpit.
                 dialog.setButtonText("", "拨打电话\n\n" + doctorMobile, "呼叫", "取消");
-                dialog.setmComfrimListener(new View.OnClickListener() {
+                dialog.setmCancleListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                dialog.setmCancleListener(new View.OnClickListener() {
+                dialog.setmComfrimListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -718,7 +718,9 @@ public class DoctorFragmentPresenterImplX extends AbstractPresenter implements
      */
     private void getToken(final String type) {
         RongYunTokenUtil.getRongYunToken(fragment.getContext(), SpUtil.getUserid(), SpUtil.getNickName());
-        rongConnect(type);
+        // Without a token (the proxy refused) connecting again would only fetch again, endlessly.
+        if (!SpUtils.getString("RONGYUN_USER_TOKEN").equals(""))
+            rongConnect(type);
     }
 
     private void showMore() {

@@ -115,13 +115,13 @@ public class IMyDocotorBindingActivityPresenterImpl extends AbstractPresenter im
 
                 ConfirmCancleDialog shopDialog = new ConfirmCancleDialog(activity);
                 shopDialog.setButtonText("", "拨打电话\n\n" + tvShopMobile.getText().toString().trim(), "呼叫", "取消");
-                shopDialog.setmComfrimListener(new View.OnClickListener() {
+                shopDialog.setmCancleListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         shopDialog.dismiss();
                     }
                 });
-                shopDialog.setmCancleListener(new View.OnClickListener() {
+                shopDialog.setmComfrimListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         shopDialog.dismiss();
@@ -133,13 +133,13 @@ public class IMyDocotorBindingActivityPresenterImpl extends AbstractPresenter im
             case R.id.layout_phone:
                 ConfirmCancleDialog dialog = new ConfirmCancleDialog(activity);
                 dialog.setButtonText("", "拨打电话\n\n" + doctorMobile, "呼叫", "取消");
-                dialog.setmComfrimListener(new View.OnClickListener() {
+                dialog.setmCancleListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
                     }
                 });
-                dialog.setmCancleListener(new View.OnClickListener() {
+                dialog.setmComfrimListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();

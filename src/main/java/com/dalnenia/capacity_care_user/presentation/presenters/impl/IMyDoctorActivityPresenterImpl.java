@@ -456,13 +456,13 @@ public class IMyDoctorActivityPresenterImpl extends AbstractPresenter
             case R.id.call_phone://医生电话
                 final ConfirmCancleDialog dialog = new ConfirmCancleDialog(activity);
                 dialog.setButtonText("", "拨打电话\n\n" + doctorMobile, "呼叫", "取消");
-                dialog.setmComfrimListener(new View.OnClickListener() {
+                dialog.setmCancleListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
                     }
                 });
-                dialog.setmCancleListener(new View.OnClickListener() {
+                dialog.setmComfrimListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -510,13 +510,13 @@ public class IMyDoctorActivityPresenterImpl extends AbstractPresenter
                 // The number is read from the label, so when no shop phone was returned it is the
                 // placeholder 暂无.
                 dialog2.setButtonText("", "拨打电话\n\n" + tvShopMobile.getText().toString().trim(), "呼叫", "取消");
-                dialog2.setmComfrimListener(new View.OnClickListener() {
+                dialog2.setmCancleListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog2.dismiss();
                     }
                 });
-                dialog2.setmCancleListener(new View.OnClickListener() {
+                dialog2.setmComfrimListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog2.dismiss();
@@ -929,6 +929,8 @@ public class IMyDoctorActivityPresenterImpl extends AbstractPresenter
         // rongConnect runs again right after the token request call returns, reading the token
         // from SpUtils.
         RongYunTokenUtil.getRongYunToken(activity, SpUtil.getUserid(), SpUtil.getNickName());
-        rongConnect(type);
+        // Without a token (the proxy refused) connecting again would only fetch again, endlessly.
+        if (!SpUtils.getString("RONGYUN_USER_TOKEN").equals(""))
+            rongConnect(type);
     }
 }

@@ -206,7 +206,7 @@ public class ShopActivityPresenterImpl extends AbstractPresenter implements Shop
                 // Shows whatever the text view holds now. Before the response, or when no number
                 // exists, that is not a real number.
                 dialog.setButtonText("", "拨打电话\n\n" + tvShopMobile.getText().toString().trim(), "呼叫", "取消");
-                dialog.setmComfrimListener(new View.OnClickListener() {
+                dialog.setmCancleListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -214,7 +214,7 @@ public class ShopActivityPresenterImpl extends AbstractPresenter implements Shop
                 });
 
                 // The dialog dials from the listener set here; the other button only dismisses.
-                dialog.setmCancleListener(new View.OnClickListener() {
+                dialog.setmComfrimListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
