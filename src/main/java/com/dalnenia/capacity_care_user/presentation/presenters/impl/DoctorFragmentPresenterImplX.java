@@ -216,9 +216,7 @@ public class DoctorFragmentPresenterImplX extends AbstractPresenter implements
                 fragment.getContext().startActivity(intent);
                 break;
             case R.id.layout_shop_call:
-                // The confirm listener only dismisses and the cancel listener dials. The buttons
-                // are passed as "呼叫" and "取消", so which label dials depends on how
-                // ConfirmCancleDialog maps them.
+                // The confirm button ("呼叫") dials and the cancel button ("取消") only dismisses.
                 ConfirmCancleDialog dialog2 = new ConfirmCancleDialog(fragment.getContext());
                 // The number is read from the on-screen text, so it may be the placeholder "暂无" if
                 // shop details have not loaded.
