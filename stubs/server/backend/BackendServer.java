@@ -81,6 +81,7 @@ public final class BackendServer {
         AuthApi.of(store).routes(this);
         new DeviceApi(store).routes(this);
         HealthApi.of(store).routes(this);
+        new DoctorApi(store).routes(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -94,6 +94,8 @@ public class Store {
     private JSONObject seed = new JSONObject();
     /** Watches and emergency contacts (DeviceApi). */
     public final DeviceApi.Data devices = new DeviceApi.Data();
+    /** Doctors, clinics, bindings, advice, bulletins, consultation forms (DoctorApi; seed key "doctors"). */
+    public final DoctorApi.Data doctors = new DoctorApi.Data();
     private int nextUid = 10001;
     private int nextSnsUid = 1;
 
@@ -138,6 +140,7 @@ public class Store {
             a.oauthTokenSecret = j.getString("oauth_token_secret");
             addAccount(a);
         }
+        doctors.load(seedData.getJSONObject("doctors"));
     }
 
     /** The whole seed, for areas that read their own keys (regions, doctors, …). */

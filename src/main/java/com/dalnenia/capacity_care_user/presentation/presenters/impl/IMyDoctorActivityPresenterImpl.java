@@ -929,6 +929,8 @@ public class IMyDoctorActivityPresenterImpl extends AbstractPresenter
         // rongConnect runs again right after the token request call returns, reading the token
         // from SpUtils.
         RongYunTokenUtil.getRongYunToken(activity, SpUtil.getUserid(), SpUtil.getNickName());
-        rongConnect(type);
+        // Without a token (the proxy refused) connecting again would only fetch again, endlessly.
+        if (!SpUtils.getString("RONGYUN_USER_TOKEN").equals(""))
+            rongConnect(type);
     }
 }
