@@ -239,8 +239,9 @@ public final class BedApi {
             partOk |= String.valueOf(((JSONObject) o).get("shop_id")).equals(call.param("part_id"));
         }
         if (!partOk) return "请选择科室";
-        for (String f : new String[]{"building_name", "room_no", "bed_no"}) {
-            if (isEmpty(call.param(f))) return "请填写" + f;
+        String[][] required = {{"building_name", "楼名称"}, {"room_no", "房间号"}, {"bed_no", "床位号"}};
+        for (String[] f : required) {
+            if (isEmpty(call.param(f[0]))) return "请填写" + f[1];
         }
         if (toInt(call.param("floor_no")) == null) return "楼层必须是数字";
         return null;
