@@ -82,6 +82,8 @@ public final class BackendServer {
         new DeviceApi(store).routes(this);
         HealthApi.of(store).routes(this);
         new DoctorApi(store).routes(this);
+        BedApi.of(store).routes(this);
+        CallPlatform.of(store).routes(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         executor = Executors.newCachedThreadPool(r -> {
