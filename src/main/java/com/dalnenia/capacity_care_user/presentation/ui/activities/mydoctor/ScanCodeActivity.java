@@ -14,6 +14,7 @@ import com.dalnenia.capacity_care_user.models.impl.HealthAlarmModelImpl;
 import com.dalnenia.capacity_care_user.models.interfacel.BindingBedsBack;
 import com.dalnenia.capacity_care_user.models.interfacel.HealthAlarmCallBack;
 import com.dalnenia.capacity_care_user.presentation.ui.activities.WebViewActivity;
+import com.dalnenia.capacity_care_user.presentation.ui.activities.health.BindBedActivity;
 import com.dalnenia.capacity_care_user.presentation.ui.activities.health.HealthAddDevicesActivity;
 import com.dalnenia.capacity_care_user.presentation.ui.base.BaseActivity;
 import com.dalnenia.capacity_care_user.utils.AnalysisUtil;
@@ -30,9 +31,6 @@ import com.dalnenia.capacity_care_user.utils.toast.ToastUtil;
 public class ScanCodeActivity extends BaseActivity {
 
     private static final int SCAN_RESULT_CODE = 100;
-    // 医生、床位两个页面按类名打开（与 DoctorBindingActivity、MediaclAssistantsFragment 打开的是同一页面）
-    private static final String DOCTOR_BINDING_ACTIVITY = "com.dalnenia.capacity_care_user.presentation.ui.activities.mydoctor.MyDocotorBindingActivity";
-    private static final String BIND_BED_ACTIVITY = "com.dalnenia.capacity_care_user.presentation.ui.activities.health.BindBedActivity";
 
     @Override
     protected int initContentView() {
@@ -126,7 +124,7 @@ public class ScanCodeActivity extends BaseActivity {
             startDownApk(result);
             return;
         }
-        Intent intent = new Intent().setClassName(this, DOCTOR_BINDING_ACTIVITY);
+        Intent intent = new Intent(this, MyDocotorBindingActivity.class);
         intent.putExtra("doctorId", doctorShop[0]);
         intent.putExtra("shopId", doctorShop[1]);
         startActivity(intent);
@@ -143,7 +141,7 @@ public class ScanCodeActivity extends BaseActivity {
                 String object = (String) response;
                 BindBedBean bindBedBean = StringUtils.notEmpty(object) ? JSON.parseObject(object, BindBedBean.class) : null;
                 if (bindBedBean != null && bindBedBean.isSuccess() && bindBedBean.getData() != null) {
-                    Intent intent = new Intent().setClassName(ScanCodeActivity.this, BIND_BED_ACTIVITY);
+                    Intent intent = new Intent(ScanCodeActivity.this, BindBedActivity.class);
                     intent.putExtra("bindBedBean", bindBedBean);
                     intent.putExtra("isBind", bindBedBean.getData().getNcsDeviceDetail() != null);
                     startActivity(intent);
