@@ -78,6 +78,7 @@ public final class BackendServer {
         this.store = store;
         // The APIs served; an area that adds an API class registers it here.
         new CareApi(store).routes(this);
+        new FamilyApi(store).routes(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -92,6 +92,9 @@ public class Store {
     private final Map<String, Token> refreshTokens = new HashMap<>();          // by value
     private final Map<String, String> smsCodes = new HashMap<>();              // mobile -> last code sent
     private JSONObject seed = new JSONObject();
+
+    /** Family relations, invitations and uploaded files (FamilyApi). */
+    public final FamilyApi.Data family = new FamilyApi.Data();
     private int nextUid = 10001;
     private int nextSnsUid = 1;
 

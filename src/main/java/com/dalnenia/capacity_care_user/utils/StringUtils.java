@@ -1,9 +1,11 @@
 package com.dalnenia.capacity_care_user.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import java.io.ByteArrayOutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -47,6 +49,18 @@ public class StringUtils {
      */
     public static boolean isUserName2(String userName) {
         return userName != null && Pattern.matches("^[\\u4e00-\\u9fa5A-Za-z0-9]{2,10}$", userName);
+    }
+
+    /**
+     * 图片转 PNG 字节（微信分享的缩略图）；needRecycle 为 true 时转完回收图片
+     */
+    public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+        if (needRecycle) {
+            bmp.recycle();
+        }
+        return output.toByteArray();
     }
 
     /**
