@@ -191,13 +191,13 @@ public class IAboutCompanyPresenterImpl extends AbstractPresenter implements IMa
                 // The number in the dialog text and the number passed to call() are separate
                 // literals, so both must be changed together.
                 dialog.setButtonText("", "拨打电话\n\n4000000000", "呼叫", "取消");
-                dialog.setmComfrimListener(new View.OnClickListener() {
+                dialog.setmCancleListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
                     }
                 });
-                dialog.setmCancleListener(new View.OnClickListener() {
+                dialog.setmComfrimListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();

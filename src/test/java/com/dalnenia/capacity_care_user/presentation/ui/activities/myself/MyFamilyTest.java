@@ -83,5 +83,6 @@ public class MyFamilyTest {
 
         activity.findViewById(R.id.img_right).performClick();
         assertEquals(FamilyApplyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ShadowLooper.idleMainLooper();   // lets ButterKnife take clicks again (it re-enables them on the looper)
     }
 }
