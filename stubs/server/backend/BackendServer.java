@@ -84,6 +84,7 @@ public final class BackendServer {
         new DoctorApi(store).routes(this);
         BedApi.of(store).routes(this);
         CallPlatform.of(store).routes(this);
+        new FamilyApi(store).routes(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         executor = Executors.newCachedThreadPool(r -> {

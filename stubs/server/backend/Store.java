@@ -96,6 +96,9 @@ public class Store {
     public final DeviceApi.Data devices = new DeviceApi.Data();
     /** Doctors, clinics, bindings, advice, bulletins, consultation forms (DoctorApi; seed key "doctors"). */
     public final DoctorApi.Data doctors = new DoctorApi.Data();
+
+    /** Family relations, invitations and uploaded files (FamilyApi). */
+    public final FamilyApi.Data family = new FamilyApi.Data();
     private int nextUid = 10001;
     private int nextSnsUid = 1;
 
