@@ -85,6 +85,7 @@ public final class BackendServer {
         BedApi.of(store).routes(this);
         CallPlatform.of(store).routes(this);
         new FamilyApi(store).routes(this);
+        new CircleWeb(store).routes(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         executor = Executors.newCachedThreadPool(r -> {

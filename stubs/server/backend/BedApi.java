@@ -90,6 +90,15 @@ public final class BedApi {
         return d == null ? null : d.getJSONObject("person");
     }
 
+    /** The patient the call platform has whose contact mobile (LIVESTATUS_PATIENTMOBILE) is this, or null. */
+    public synchronized JSONObject personByMobile(String mobile) {
+        for (JSONObject d : devices) {
+            JSONObject p = d.getJSONObject("person");
+            if (p != null && !isEmpty(mobile) && mobile.equals(p.getString("LIVESTATUS_PATIENTMOBILE"))) return p;
+        }
+        return null;
+    }
+
     // ---- endpoints ----
 
     /** #48: GET region/depth/{depth} → bare array of the region tree cut to depth levels. */

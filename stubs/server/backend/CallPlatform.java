@@ -1,5 +1,6 @@
 // Back-end stand-in (test code): the nurse-call / bed platform (endpoints.md §3). Serves AppCheck.aspx (the
-// patient on a bed device, from the devices of BedApi), the voice upload (call/Constants.UpLoadIpService, a
+// patient on a bed device, from the devices of BedApi), the patient lookups by contact mobile and by device uuid
+// (AppBinding_Mobile.aspx, AppBinding_UUID.aspx), the voice upload (call/Constants.UpLoadIpService, a
 // multipart file kept here) and download (DownLoadIpService + stored name), and — started by a test with
 // startChat() — the chat WebSocket on port 10011 through Java-WebSocket: a message the app sends is put in the
 // nurse station's inbox (by MachineID), and the test makes the station answer (stationAnswer / stationAnswerVoice).
@@ -58,7 +59,11 @@ public final class CallPlatform {
     }
 
     public void routes(BackendServer s) {
-        for (String host : HOSTS) s.post("http://" + host + ":10019/AppLogin/AppCheck.aspx", this::appCheck);
+        for (String host : HOSTS) {
+            s.post("http://" + host + ":10019/AppLogin/AppCheck.aspx", this::appCheck);
+            s.post("http://" + host + ":10019/AppLogin/AppBinding_Mobile.aspx", this::bindingByMobile);
+            s.post("http://" + host + ":10019/AppLogin/AppBinding_UUID.aspx", this::bindingByUuid);
+        }
         s.post(Constants.UpLoadIpService, this::upload);
         s.get(Constants.DownLoadIpService + "{name}", this::download);
         ChatRoute.install();
@@ -81,6 +86,30 @@ public final class CallPlatform {
             body.put("Message", "病人信息错误，请重新绑定");
         }
         call.json(200, body);
+    }
+
+    /** C2: POST form Mobile → the PatientEntity of the patient with that contact mobile, or bSuccess false. */
+    private void bindingByMobile(HttpCall call) throws Exception {
+        call.json(200, patient(BedApi.of(store).personByMobile(call.param("Mobile")), "该手机号没有登记的病人"));
+    }
+
+    /** C3: POST form uuid (from the bed device's QR code) → the PatientEntity of the patient on that device, or bSuccess false. */
+    private void bindingByUuid(HttpCall call) throws Exception {
+        call.json(200, patient(BedApi.of(store).person(call.param("uuid")), "该设备没有登记的病人"));
+    }
+
+    private static JSONObject patient(JSONObject person, String notFound) {
+        JSONObject body;
+        if (person != null) {
+            body = (JSONObject) person.clone();
+            body.put("bSuccess", true);
+            body.put("Message", "");
+        } else {
+            body = new JSONObject(true);
+            body.put("bSuccess", false);
+            body.put("Message", notFound);
+        }
+        return body;
     }
 
     /** C5a: POST multipart, one file part → VoiceEntity {bSuccess, Message, FileOriginalName, FileStoreName}. */
