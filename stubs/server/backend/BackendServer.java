@@ -79,6 +79,7 @@ public final class BackendServer {
         // The APIs served; an area that adds an API class registers it here.
         new CareApi(store).routes(this);
         AuthApi.of(store).routes(this);
+        HomeApi.of(store).routes(this);
         new DeviceApi(store).routes(this);
         HealthApi.of(store).routes(this);
         new DoctorApi(store).routes(this);
