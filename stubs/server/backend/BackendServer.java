@@ -78,6 +78,15 @@ public final class BackendServer {
         this.store = store;
         // The APIs served; an area that adds an API class registers it here.
         new CareApi(store).routes(this);
+        AuthApi.of(store).routes(this);
+        HomeApi.of(store).routes(this);
+        new DeviceApi(store).routes(this);
+        HealthApi.of(store).routes(this);
+        new DoctorApi(store).routes(this);
+        BedApi.of(store).routes(this);
+        CallPlatform.of(store).routes(this);
+        new FamilyApi(store).routes(this);
+        new CircleWeb(store).routes(this);
         new SnsApi(store).routes(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);

@@ -92,6 +92,13 @@ public class Store {
     private final Map<String, Token> refreshTokens = new HashMap<>();          // by value
     private final Map<String, String> smsCodes = new HashMap<>();              // mobile -> last code sent
     private JSONObject seed = new JSONObject();
+    /** Watches and emergency contacts (DeviceApi). */
+    public final DeviceApi.Data devices = new DeviceApi.Data();
+    /** Doctors, clinics, bindings, advice, bulletins, consultation forms (DoctorApi; seed key "doctors"). */
+    public final DoctorApi.Data doctors = new DoctorApi.Data();
+
+    /** Family relations, invitations and uploaded files (FamilyApi). */
+    public final FamilyApi.Data family = new FamilyApi.Data();
     /** The community: members' profiles, posts, follows, forums… (SnsApi). */
     public final SnsApi.Data sns = new SnsApi.Data();
     private int nextUid = 10001;
@@ -138,6 +145,7 @@ public class Store {
             a.oauthTokenSecret = j.getString("oauth_token_secret");
             addAccount(a);
         }
+        doctors.load(seedData.getJSONObject("doctors"));
     }
 
     /** The whole seed, for areas that read their own keys (regions, doctors, …). */

@@ -718,7 +718,9 @@ public class DoctorFragmentPresenterImplX extends AbstractPresenter implements
      */
     private void getToken(final String type) {
         RongYunTokenUtil.getRongYunToken(fragment.getContext(), SpUtil.getUserid(), SpUtil.getNickName());
-        rongConnect(type);
+        // Without a token (the proxy refused) connecting again would only fetch again, endlessly.
+        if (!SpUtils.getString("RONGYUN_USER_TOKEN").equals(""))
+            rongConnect(type);
     }
 
     private void showMore() {

@@ -45,10 +45,10 @@ public class ConfirmCancleDialog extends Dialog {
     /**
      * @param title       标题，空则不显示
      * @param message     提示内容
-     * @param comfrimText 确认按钮文字
-     * @param cancleText  取消按钮文字
+     * @param cancleText  左边按钮（mCancleListener）文字
+     * @param comfrimText 右边按钮（mComfrimListener）文字
      */
-    public void setButtonText(String title, String message, String comfrimText, String cancleText) {
+    public void setButtonText(String title, String message, String cancleText, String comfrimText) {
         mTitle.setText(title);
         mTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         mMessage.setText(message);

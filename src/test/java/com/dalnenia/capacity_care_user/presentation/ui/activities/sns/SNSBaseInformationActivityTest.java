@@ -87,6 +87,7 @@ public class SNSBaseInformationActivityTest {
         info.findViewById(R.id.rl_sex).performClick();
         ViewGroup picker = (ViewGroup) SnsSupport.dialog();
         ((NumberPicker) find(picker, NumberPicker.class)).setValue(1);
+        ShadowToast.reset();
         SnsSupport.click(picker, "确定");
         TestSupport.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
