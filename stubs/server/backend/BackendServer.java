@@ -78,7 +78,10 @@ public final class BackendServer {
         this.store = store;
         // The APIs served; an area that adds an API class registers it here.
         new CareApi(store).routes(this);
-        new SnsApi(store).routes(this);
+        SnsApi sns = new SnsApi(store);
+        sns.routes(this);
+        SnsDiscoverApi.of(store).routes(this, sns);
+        new WebShopApi(store).routes(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         executor = Executors.newCachedThreadPool(r -> {

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.dalnenia.capacity_care_user.presentation.ui.activities.wxapi.WPayModel;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -79,6 +80,20 @@ public class WeixinPaypal {
 
 		String t_sign = createSign(parameters);
 		mPayReq.sign = t_sign;
+	}
+
+	/**
+	 * 网页商城的订单用微信支付：未安装微信时提示用户；否则按订单的预支付信息发起支付，
+	 * 订单号随请求带给微信，支付结果页（wxapi/WXPayEntryActivity）从回执里取回
+	 */
+	public void pay(WPayModel order) throws JSONException {
+		if (!wxApi.isWXAppInstalled()) {
+			Toast.makeText(mContext, WX_TEMP_NOT_INSTALLED, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		createOrderInfo(new JSONObject(order.getPayInfo().toJSONString()));
+		mPayReq.extData = order.getOrderId();
+		mHandler.sendEmptyMessage(GET_PAYMENT_ORDER_INFO_OK);
 	}
 
 	// handler进行处理订单信息
