@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 import backend.SnsDiscoverApi;
@@ -42,6 +43,7 @@ public class FoundFragmentTest {
 
     @After
     public void tearDown() {
+        ShadowLooper.idleMainLooper();   // lets ButterKnife take clicks again in the next test
         server.stop();
     }
 
