@@ -69,6 +69,7 @@ public final class SnsDiscoverApi {
     private final SnsApi.Data data;
     private SnsApi sns;
     private int nextCommentId = 1;
+    private boolean loaded;
 
     private SnsDiscoverApi(Store store) {
         this.store = store;
@@ -117,7 +118,8 @@ public final class SnsDiscoverApi {
     /** Reads the seed's "sns_discover" key once. */
     private void load() {
         synchronized (data) {
-            if (!categories.isEmpty() || !articles.isEmpty()) return;
+            if (loaded) return;
+            loaded = true;
             JSONObject seed = store.seed().getJSONObject("sns_discover");
             if (seed == null) return;
             for (Object o : array(seed, "banner")) banner.add(picture((String) o));
