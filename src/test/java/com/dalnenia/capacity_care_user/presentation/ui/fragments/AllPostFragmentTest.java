@@ -108,8 +108,10 @@ public class AllPostFragmentTest {
         row("我的第一条").findViewById(R.id.iv_more).performClick();
         SnsSupport.popup().findViewById(R.id.ll_del).performClick();
         TestSupport.idleUntil(() -> sns.post(2) == null);
-        SnsSupport.frames();
-        assertEquals(Arrays.asList("王强的日常"), SnsSupport.texts(feed, R.id.tv_content));
+        TestSupport.idleUntil(() -> {
+            SnsSupport.frames();
+            return Arrays.asList("王强的日常").equals(SnsSupport.texts(feed, R.id.tv_content));
+        });
     }
 
     @Test
