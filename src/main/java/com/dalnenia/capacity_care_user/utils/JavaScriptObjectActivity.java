@@ -11,8 +11,7 @@ import com.dalnenia.capacity_care_user.utils.toast.ToastUtil;
 import org.json.JSONException;
 
 /**
- * 生活商城网页（CloudRoomActivity）的 JS 接口对象 "android"。
- * 网页会调用哪些方法，现有代码里看不出来，这里只有构造方法（由网页商城那一块补全）。
+ * 生活商城网页（CloudRoomActivity）的 JS 接口对象 "android"
  */
 public class JavaScriptObjectActivity {
 
