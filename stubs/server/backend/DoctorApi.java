@@ -559,14 +559,14 @@ public final class DoctorApi {
 
     // ---- RongCloud token proxy ----
 
-    /** §4: GET /token/get?userid=&name= → {code:200, token, userId}; unknown user or no name → another code. */
+    /** §4: GET /token/get?userid=&name= → {code:200, token, userId} for any user id (as RongCloud issues them); no id or no name → another code. */
     private void rongToken(HttpCall call) throws Exception {
         String uid = call.query("userid");
         String name = call.query("name");
         JSONObject body = new JSONObject(true);
-        if (store.account(uid) == null) {
-            body.put("code", 404);
-            body.put("message", "用户不存在");
+        if (!notEmpty(uid)) {
+            body.put("code", 400);
+            body.put("message", "userid 不能为空");
         } else if (!notEmpty(name)) {
             body.put("code", 400);
             body.put("message", "name 不能为空");

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.dalnenia.capacity_care_user.domain.entity.AddressBean;
+import com.dalnenia.capacity_care_user.presentation.ui.activities.call.WdChatManager;
 import com.dalnenia.capacity_care_user.utils.SignInterceptor;
 import com.dalnenia.capacity_care_user.utils.SpUtil;
 import com.etong.android.frame.publisher.SharedPublisher;
@@ -42,6 +43,7 @@ public class MyApplication extends Application {
         SharedPublisher.getInstance().init(this);
         OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(new SignInterceptor()).build());
         RongIM.init(this);
+        WdChatManager.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
