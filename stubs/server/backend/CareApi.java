@@ -104,13 +104,17 @@ public final class CareApi {
         call.json(200, loginBean(a, store.issueTokens(a.uid)));
     }
 
-    /** #16: POST form refresh_token, uid → camelCase tokens; the old refresh token is revoked. */
+    /**
+     * #16: POST form refresh_token, uid → camelCase tokens; the old refresh token is revoked. A refresh token
+     * that is unknown, expired or not the uid's gets an empty 200 reply: that is what the splash, TokenManager
+     * and RefreshTokenService read as "log in again" (their onError only toasts, leaving the splash in place).
+     */
     private void refreshToken(HttpCall call) throws Exception {
         String uid = call.param("uid");
         Store.Tokens tokens = store.refresh(call.param("refresh_token"), uid);
         Store.Account a = tokens == null ? null : store.account(uid);
         if (a == null) {
-            call.error(401, "登录状态失效,请重新登录");
+            call.text(200, "");
             return;
         }
         JSONObject body = new JSONObject(true);

@@ -134,7 +134,7 @@ public class AccountModelsTest {
 
         Reply again = new Reply();
         new HealthAlarmModelImpl().refreshToken(again);
-        assertNotNull("the used refresh token is refused", again.await().error);
+        assertEquals("the used refresh token is refused with an empty reply", "", again.await().response);
     }
 
     @Test

@@ -1,0 +1,106 @@
+package com.dalnenia.capacity_care_user.presentation.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalnenia.capacity_care_user.R;
+import com.dalnenia.capacity_care_user.StartSupport;
+import com.dalnenia.capacity_care_user.TestSupport;
+import com.dalnenia.capacity_care_user.domain.entity.sns.IndexDataBean;
+import com.dalnenia.capacity_care_user.presentation.ui.activities.BannerShowActivity;
+import com.dalnenia.capacity_care_user.presentation.ui.activities.MainActivity;
+import com.dalnenia.capacity_care_user.presentation.ui.activities.health.SignData2Activity;
+import com.dalnenia.capacity_care_user.presentation.ui.activities.mydoctor.ScanCodeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+import backend.HealthApi;
+
+/** J8, J9: the home tab (智能关爱) as the home opens it after a login. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthFragment2Test {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The row of the vital-sign list whose title is name. */
+    private static View row(ListView signs, String name) {
+        for (int i = 0; i < signs.getChildCount(); i++) {
+            View row = signs.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_health_body_title)).getText().toString())) return row;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void showsCarouselAdviceArticleAndSignsAndOpensASign() {
+        Map<String, String> temperature = new HashMap<>();
+        temperature.put("param_id", String.valueOf(HealthApi.of(server.store()).param("体温").id));
+        temperature.put("vs_value", "38.5");
+        HealthApi.of(server.store()).record("10001", Collections.singletonList(temperature));
+
+        MainActivity home = StartSupport.home(server);
+        ListView signs = home.findViewById(R.id.ec_health_body_data);
+        TestSupport.idleUntil(() -> {
+            StartSupport.frames();
+            return signs.getChildCount() == 5;
+        });
+        assertEquals("智能关爱", StartSupport.text(home, R.id.toolbar_title));
+        assertEquals("李明", StartSupport.text(home, R.id.advice_doctor_name));
+        assertEquals("每天早晚各测一次血压并记录；低盐饮食，每日食盐不超过5克；按时服用降压药，不要自行停药。",
+                StartSupport.text(home, R.id.advice_send_content));
+        assertEquals("冬季老年人如何预防心脑血管疾病", StartSupport.text(home, R.id.health_send_content));
+
+        View fever = row(signs, "体温");
+        assertEquals("38.5", ((TextView) fever.findViewById(R.id.tv_today_other_data)).getText().toString());
+        assertEquals("the value is above its range", View.VISIBLE, fever.findViewById(R.id.tv_red_status).getVisibility());
+        View pressure = row(signs, "血压");
+        assertEquals(View.VISIBLE, pressure.findViewById(R.id.tv_today_other_note).getVisibility());
+        assertEquals("您还未记录过血压哦，快去记录吧!",
+                ((TextView) pressure.findViewById(R.id.tv_today_other_note)).getText().toString());
+
+        int position = signs.getPositionForView(fever);
+        signs.performItemClick(fever, position, position);
+        Intent sign = StartSupport.awaitNext(home, SignData2Activity.class);
+        assertEquals(String.valueOf(HealthApi.of(server.store()).param("体温").group.id), sign.getStringExtra("groupId"));
+        assertEquals("体温", ((IndexDataBean.DataBean.GroupParamLogListBean)
+                sign.getSerializableExtra("groupParamLogListBean")).getVital_signs_name());
+
+        ViewPager carousel = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_health_ad)).getChildAt(0);
+        assertEquals(2, carousel.getAdapter().getCount());
+        carousel.getChildAt(0).performClick();
+        assertEquals("http://care-web.example/health-advert?id=101",
+                StartSupport.awaitNext(home, BannerShowActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void theScanIconOpensTheScanner() {
+        MainActivity home = StartSupport.home(server);
+        StartSupport.click(home, R.id.img_right);
+        StartSupport.next(home, ScanCodeActivity.class);
+    }
+}
