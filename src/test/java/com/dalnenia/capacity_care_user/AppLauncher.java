@@ -112,7 +112,7 @@ public class AppLauncher {
     }
 
     private static void tap(View view) {
-        StartSupport.enableClicks();
+        TestSupport.enableClicks();
         view.performClick();
         settle();
     }

@@ -11,14 +11,12 @@ import android.widget.TextView;
 
 import com.dalnenia.capacity_care_user.presentation.ui.activities.MainActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.AuthApi;
@@ -75,25 +73,9 @@ public final class StartSupport {
 
     /** Clicks as a user does, letting ButterKnife's debouncing listener take the next click. */
     public static void click(Activity screen, int id) {
-        enableClicks();
+        TestSupport.enableClicks();
         screen.findViewById(id).performClick();
         frames();
-    }
-
-    /**
-     * ButterKnife's debouncing listener turns clicks off in a static switch and back on from a task it posts to
-     * the main looper. A test that ends right after a click leaves the switch off (Robolectric drops the task
-     * with the looper), and the next test's first click would be lost; a user's click always comes after that
-     * task ran, so it is run here first.
-     */
-    public static void enableClicks() {
-        try {
-            Field enableAgain = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
-            enableAgain.setAccessible(true);
-            ((Runnable) enableAgain.get(null)).run();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static void type(Activity screen, int id, String text) {

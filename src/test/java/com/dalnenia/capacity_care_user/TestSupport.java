@@ -7,7 +7,10 @@ import android.os.Looper;
 import com.dalnenia.capacity_care_user.utils.SpUtil;
 import com.dalnenia.capacity_care_user.utils.SpUtils;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.BackendServer;
 import backend.Store;
@@ -20,6 +23,7 @@ public final class TestSupport {
 
     /** Idles the main looper, where the app receives every reply, until cond holds (at most 10 s). */
     public static void idleUntil(BooleanSupplier cond) {
+        enableClicks();
         long end = System.currentTimeMillis() + 10000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -43,6 +47,7 @@ public final class TestSupport {
 
     /** Signs the app in as the stand-in's account uid, keeping its tokens as the login screens do. */
     public static Store.Account signIn(BackendServer server, String uid) {
+        enableClicks();
         Store.Account account = server.store().account(uid);
         Store.Tokens tokens = server.store().issueTokens(uid);
         SpUtil.saveUUID("test-device");
@@ -55,5 +60,21 @@ public final class TestSupport {
         SpUtil.saveSNS_UID(account.snsUid);
         SpUtils.putString("login", "true");
         return account;
+    }
+
+    /**
+     * ButterKnife's debouncing listener turns clicks off in a static switch and back on from a task it posts to
+     * the main looper. A test that ends right after a click leaves the switch off (Robolectric drops the task
+     * with the looper), and the next test's first click would be lost; a user's click always comes after that
+     * task ran, so it is run here (by idleUntil and signIn too).
+     */
+    public static void enableClicks() {
+        try {
+            Field enableAgain = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+            enableAgain.setAccessible(true);
+            ((Runnable) enableAgain.get(null)).run();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
