@@ -152,25 +152,7 @@ public class UserDoctorShopBeanX {
                 this.doctor_member_volist = doctor_member_volist;
             }
 
-            public static class ShopDoBeanX {
-                private int shop_id;
-                private String shop_name;
-
-                public int getShop_id() {
-                    return shop_id;
-                }
-
-                public void setShop_id(int shop_id) {
-                    this.shop_id = shop_id;
-                }
-
-                public String getShop_name() {
-                    return shop_name;
-                }
-
-                public void setShop_name(String shop_name) {
-                    this.shop_name = shop_name;
-                }
+            public static class ShopDoBeanX extends ActiveBindVOListBean.ShopDoBean {
             }
 
             public static class DoctorMemberVolistBeanX {
@@ -184,34 +166,7 @@ public class UserDoctorShopBeanX {
                     this.doctor = doctor;
                 }
 
-                public static class DoctorBeanX {
-                    private int uid;
-                    private String nickname;
-                    private String face;
-
-                    public int getUid() {
-                        return uid;
-                    }
-
-                    public void setUid(int uid) {
-                        this.uid = uid;
-                    }
-
-                    public String getNickname() {
-                        return nickname;
-                    }
-
-                    public void setNickname(String nickname) {
-                        this.nickname = nickname;
-                    }
-
-                    public String getFace() {
-                        return face;
-                    }
-
-                    public void setFace(String face) {
-                        this.face = face;
-                    }
+                public static class DoctorBeanX extends ActiveBindVOListBean.DoctorMemberVolistBean.DoctorBean {
                 }
             }
         }
