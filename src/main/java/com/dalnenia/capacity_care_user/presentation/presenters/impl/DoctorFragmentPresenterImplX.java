@@ -552,6 +552,7 @@ public class DoctorFragmentPresenterImplX extends AbstractPresenter implements
     @Override
     public void resume() {
         doctorId = SpUtils.getString(SpUtil.getUserid() + "doctorId");
+        shopId = SpUtil.getShopId();
         if (!StringUtils.notEmpty(doctorId)) {
             layoutDoctors.setVisibility(View.VISIBLE);
             layoutDoctorDoctor.setVisibility(View.GONE);

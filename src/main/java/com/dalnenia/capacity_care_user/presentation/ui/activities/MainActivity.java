@@ -16,7 +16,7 @@ import com.dalnenia.capacity_care_user.presentation.ui.base.BaseActivity;
 import com.dalnenia.capacity_care_user.service.RefreshTokenService;
 import com.dalnenia.capacity_care_user.threading.MainThreadImpl;
 import com.dalnenia.capacity_care_user.utils.ReceiverUtil;
-import com.dalnenia.capacity_care_user.utils.SpUtils;
+import com.dalnenia.capacity_care_user.utils.TokenManager;
 import com.dalnenia.capacity_care_user.utils.findview.FindViewUtil;
 
 /**
@@ -31,14 +31,12 @@ public class MainActivity extends BaseActivity implements IMainPresenter.MainVie
     private final ArrayMap<String, View> viewHashMap = new ArrayMap<>();
 
     /**
-     * 登录失效：回到登录页
+     * 登录失效：交给 TokenManager 刷新令牌后回到主页，刷新失败则回到登录页
      */
     private final BroadcastReceiver codeErrorReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            SpUtils.putString("login", "false");
-            startActivity(new Intent(MainActivity.this, NewLoginActivity.class).putExtra("login", "false"));
-            finish();
+            TokenManager.refreshToken(MainActivity.this);
         }
     };
 

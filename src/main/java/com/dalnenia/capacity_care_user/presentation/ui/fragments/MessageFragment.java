@@ -1,5 +1,6 @@
 package com.dalnenia.capacity_care_user.presentation.ui.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,6 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalnenia.capacity_care_user.R;
+import com.dalnenia.capacity_care_user.presentation.ui.activities.sns.CommentOnMyActivity;
+import com.dalnenia.capacity_care_user.presentation.ui.activities.sns.MentionedOnMyActivity;
+import com.dalnenia.capacity_care_user.presentation.ui.activities.sns.PraiseOnMyActivity;
+import com.dalnenia.capacity_care_user.presentation.ui.activities.sns.SystemMessageActivity;
 import com.dalnenia.capacity_care_user.presentation.ui.base.SubcriberFragment;
 
 import io.rong.imkit.RongIM;
@@ -18,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 消息：融云连接状态、未读消息数，点"会话列表"打开融云会话列表（私聊、群聊不聚合）
+ * 消息：融云连接状态、未读消息数，点"会话列表"打开融云会话列表（私聊、群聊不聚合）；圈子的四类通知各占一行
  */
 public class MessageFragment extends SubcriberFragment implements IUnReadMessageObserver {
 
@@ -39,6 +44,18 @@ public class MessageFragment extends SubcriberFragment implements IUnReadMessage
                 RongIM.getInstance().startConversationList(getActivity(), map);
             }
         });
+        // 圈子通知：评论我的、提到我的、赞我的、系统消息
+        int[] rows = {R.id.ll_comment_on_my, R.id.ll_mentioned_on_my, R.id.ll_praise_on_my, R.id.ll_system_message};
+        final Class<?>[] screens = {CommentOnMyActivity.class, MentionedOnMyActivity.class, PraiseOnMyActivity.class, SystemMessageActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            final Class<?> screen = screens[i];
+            view.findViewById(rows[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(getActivity(), screen));
+                }
+            });
+        }
         Conversation.ConversationType[] conversationTypes = {Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP, Conversation.ConversationType.SYSTEM, Conversation.ConversationType.PUBLIC_SERVICE, Conversation.ConversationType.APP_PUBLIC_SERVICE};
         RongIM.getInstance().addUnReadMessageCountChangedObserver(this, conversationTypes);
         return view;

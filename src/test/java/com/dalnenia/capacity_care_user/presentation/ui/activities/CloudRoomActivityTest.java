@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -76,7 +78,7 @@ public class CloudRoomActivityTest {
     }
 
     @Test
-    public void payingWithoutWeChatTellsTheUserAndPaysNothing() {
+    public void payingWithoutWeChatTellsTheUserAndPaysNothing() throws Exception {
         CloudRoomActivity shop = Robolectric.buildActivity(CloudRoomActivity.class).setup().visible().get();
         JavaScriptObjectActivity android = (JavaScriptObjectActivity) shadowOf((WebView) shop.findViewById(R.id.show_webView)).getJavascriptInterface("android");
         android.wxPay("{\"orderId\":\"SN20240001\",\"payInfo\":{\"prepay_id\":\"wx20240001\",\"nonce_str\":\"5K8264ILTKCH16CQ\"}}");
@@ -84,6 +86,10 @@ public class CloudRoomActivityTest {
 
         // the pay-result screen opened by anything but WeChat's answer just closes
         assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().isFinishing());
+        // WeChat answers <package>.wxapi.WXPayEntryActivity, the alias of that screen
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        assertEquals(WXPayEntryActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName(pkg, pkg + ".wxapi.WXPayEntryActivity"), 0).targetActivity);
         assertNotEquals("true", SpUtils.getString("PayResult"));
         assertTrue(loaded(Robolectric.buildActivity(CloudRoomActivity.class).setup().visible().get()).endsWith("&platform=android"));
     }

@@ -1,26 +1,34 @@
 package com.dalnenia.capacity_care_user.presentation.ui.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.dalnenia.capacity_care_user.R;
 import com.dalnenia.capacity_care_user.StartSupport;
+import com.dalnenia.capacity_care_user.TestSupport;
+import com.dalnenia.capacity_care_user.presentation.ui.activities.sns.ModifySNSInfoActivity;
 import com.dalnenia.capacity_care_user.presentation.ui.fragments.DoctorFragmentX;
 import com.dalnenia.capacity_care_user.presentation.ui.fragments.HealthFragment2;
 import com.dalnenia.capacity_care_user.presentation.ui.fragments.MessageFragment;
 import com.dalnenia.capacity_care_user.presentation.ui.fragments.MyFragment;
 import com.dalnenia.capacity_care_user.presentation.ui.fragments.SNSFragment2;
+import com.dalnenia.capacity_care_user.utils.SpUtil;
 import com.dalnenia.capacity_care_user.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +37,7 @@ import java.util.Map;
 import backend.BackendServer;
 import io.rong.imkit.RongIM;
 
-/** The home: its bottom bar switches the five tabs (J41: the messages tab); an expired community login returns to the login. */
+/** The home: its bottom bar switches the five tabs (J41: the messages tab); a refused community action renews the login or returns to it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -75,6 +83,7 @@ public class MainActivityTest {
     public void everyTabShowsItsPageAndChecksItsItem() {
         MainActivity home = StartSupport.home(server);
         assertEquals(HealthFragment2.class, pages(home).get(0).getClass());
+        assertShown(home, HealthFragment2.class, R.id.ck_health_icon_left, R.id.ck_health_text_left);
 
         StartSupport.click(home, R.id.ll_doctor_left_center);
         assertShown(home, DoctorFragmentX.class, R.id.ck_doctor_icon_left_center, R.id.ck_doctor_text_left_center);
@@ -100,13 +109,29 @@ public class MainActivityTest {
         assertEquals(Boolean.FALSE, opened.get("private"));
     }
 
+    /** A refused community action (here a taken nickname) renews the tokens and reopens the one home; a refused renewal ends on the login. */
     @Test
-    public void anExpiredCommunityLoginReturnsToTheLogin() {
+    public void aRefusedCommunityActionRenewsTheLoginOrReturnsToTheLogin() throws Exception {
         MainActivity home = StartSupport.home(server);
-        home.sendBroadcast(new Intent("com.dalnenia.care_user.CODE_ERROR").putExtra("code", 403));
-        StartSupport.frames();
+        String access = SpUtil.getAccessToken();
+        refuseNickname();
+        Intent reopened = StartSupport.awaitNext(home, MainActivity.class);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.getPackageManager().getActivityInfo(reopened.getComponent(), 0).launchMode);
+        assertEquals("true", SpUtils.getString("login"));
+        assertNotEquals(access, SpUtil.getAccessToken());
+        assertNotNull(server.store().refreshToken(SpUtil.getRefreshToken()));
+
+        server.store().revokeTokens("10001");
+        refuseNickname();
         assertEquals("false", StartSupport.awaitNext(home, NewLoginActivity.class).getStringExtra("login"));
         assertEquals("false", SpUtils.getString("login"));
-        assertTrue(home.isFinishing());
+    }
+
+    private static void refuseNickname() {
+        ModifySNSInfoActivity edit = Robolectric.buildActivity(ModifySNSInfoActivity.class,
+                new Intent().putExtra("modifyType", 1).putExtra("name", "张伟")).setup().get();
+        ((EditText) edit.findViewById(R.id.et_name)).setText("李娜");
+        StartSupport.click(edit, R.id.tv_save);
+        TestSupport.idleUntil(() -> "该昵称已被使用,请重试！".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import android.widget.PopupWindow;
 import com.dalnenia.capacity_care_user.R;
 import com.dalnenia.capacity_care_user.TestSupport;
 import com.dalnenia.capacity_care_user.presentation.ui.activities.JkActivity;
+import com.dalnenia.capacity_care_user.presentation.ui.activities.mydoctor.DoctorActivity;
 import com.dalnenia.capacity_care_user.presentation.ui.activities.mydoctor.DoctorListActivity;
 import com.dalnenia.capacity_care_user.utils.SpUtil;
 import com.dalnenia.capacity_care_user.utils.SpUtils;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,17 +64,19 @@ public class DoctorFragmentXTest {
     }
 
     /** Opens the tab with the doctor the address book stored (and the clinic DoctorActivity stored). */
-    private void openTab(String doctorId) {
+    private ActivityController<FragmentActivity> openTab(String doctorId, String shopId) {
         SpUtils.putString("10001doctorId", doctorId);
-        SpUtil.saveShopId("1");
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SpUtil.saveShopId(shopId);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DoctorFragmentX()).commitNow();
         tab = host.findViewById(R.id.layout_doctor_doctor).getRootView();
+        return controller;
     }
 
     @Test
     public void showsTheDoctorTheAdviceAndTheBulletins() throws Exception {
-        openTab("20001");
+        openTab("20001", "1");
         TestSupport.idleUntil(() -> "北京市北京市朝阳区".equals(text(tab, R.id.tv_shop_address)));
         assertEquals("李明", text(tab, R.id.doctor_name));
         assertEquals("从业20年", text(tab, R.id.tv_working_time));
@@ -98,10 +103,17 @@ public class DoctorFragmentXTest {
         }
     }
 
+    /** A fresh login picks a doctor in the address book; back on the tab, that doctor's clinic is shown and called. */
     @Test
-    public void chatsAndVideoCallsTheDoctor() {
-        openTab("20001");
-        TestSupport.idleUntil(() -> "李明".equals(text(tab, R.id.doctor_name)));
+    public void picksADoctorThenChatsAndVideoCallsThem() {
+        ActivityController<FragmentActivity> home = openTab("", "");
+        click(tab.findViewById(R.id.tv_select));
+        Activity list = Robolectric.buildActivity(DoctorListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestSupport.idleUntil(() -> "李明".equals(text(list.findViewById(R.id.layout_chief), R.id.tv_doctor_name)));
+        click(list.findViewById(R.id.layout_doctor));
+        Robolectric.buildActivity(DoctorActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        home.pause().resume();
+        TestSupport.idleUntil(() -> "幸福里社区卫生服务中心".equals(text(tab, R.id.tv_shop_name)));
 
         click(tab.findViewById(R.id.tv_message));
         TestSupport.idleUntil(() -> RongIM.startedChats.contains("20001_1"));
@@ -115,7 +127,7 @@ public class DoctorFragmentXTest {
 
     @Test
     public void unbindsTheDoctorFromTheMenu() {
-        openTab("20001");
+        openTab("20001", "1");
         TestSupport.idleUntil(() -> "李明".equals(text(tab, R.id.doctor_name)));
 
         click(tab.findViewById(R.id.img_right));
@@ -137,7 +149,7 @@ public class DoctorFragmentXTest {
     @Test
     public void withoutATokenFromTheProxyNothingIsOpened() {
         SpUtil.saveNickName("");   // the token proxy wants a name
-        openTab("20001");
+        openTab("20001", "1");
         TestSupport.idleUntil(() -> "李明".equals(text(tab, R.id.doctor_name)));
 
         click(tab.findViewById(R.id.tv_video));

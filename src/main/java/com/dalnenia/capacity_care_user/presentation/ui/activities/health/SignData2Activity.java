@@ -479,7 +479,7 @@ public class SignData2Activity extends BaseActivity {
 				if ("血糖".equals(type)){
 					group_id = settingBean.getGroup_id();
 					param_id = settingBean.getParam_id() + "";
-					setting_id = signsDataSettingBean.getData().get(0).getId() + "";
+					setting_id = settingBean.getId() + "";
 				}else {
 					group_id = signsDataSettingBean.getData().get(0).getGroup_id();
 					param_id = signsDataSettingBean.getData().get(0).getParam_id() + "";

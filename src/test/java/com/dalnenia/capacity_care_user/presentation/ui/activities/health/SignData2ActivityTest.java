@@ -84,6 +84,20 @@ public class SignData2ActivityTest {
     }
 
     @Test
+    public void recordsAnAfterMealBloodSugarUnderThePickedOption() {
+        SignData2Activity sugar = openSign(api, "10001", "血糖");
+        idleUntil(() -> sugar.pvTime != null);
+        click(sugar.ll);
+        pick(1);
+        sugar.etValue01.setText("7.5");
+        click(sugar.tvSave);
+        idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        HealthApi.Log log = api.logs("10001").get(0);
+        assertEquals("餐后1小时", log.param.name);
+        assertEquals(api.setting("10001", log.param.id).id, log.settingId);
+    }
+
+    @Test
     public void refusesEmptyOutOfRangeAndLaterEntriesAndAnInvertedAlarmRange() {
         SignData2Activity pressure = openSign(api, "10001", "血压");
         idleUntil(() -> pressure.pvTime != null);
