@@ -1,9 +1,10 @@
 // Back-end stand-in (test code): the nurse-call / bed platform (endpoints.md §3). Serves AppCheck.aspx (the
 // patient on a bed device, from the devices of BedApi), the patient lookups by contact mobile and by device uuid
-// (AppBinding_Mobile.aspx, AppBinding_UUID.aspx), the voice upload (call/Constants.UpLoadIpService, a
-// multipart file kept here) and download (DownLoadIpService + stored name), and — started by a test with
-// startChat() — the chat WebSocket on port 10011 through Java-WebSocket: a message the app sends is put in the
-// nurse station's inbox (by MachineID), and the test makes the station answer (stationAnswer / stationAnswerVoice).
+// (AppBinding_Mobile.aspx, AppBinding_UUID.aspx), unbinding a device that AppCheck.aspx bound (AppUnbinding.aspx),
+// the voice upload (call/Constants.UpLoadIpService, a multipart file kept here) and download (DownLoadIpService +
+// stored name), and — started by a test with startChat() — the chat WebSocket on port 10011 through Java-WebSocket:
+// a message the app sends is put in the nurse station's inbox (by MachineID), and the test makes the station
+// answer (stationAnswer / stationAnswerVoice).
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -28,6 +29,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -46,6 +48,8 @@ public final class CallPlatform {
     private final Store store;
     /** Uploaded voice files by stored name. */
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The uuids of the devices the app has bound (AppCheck.aspx with the device's patient) and not unbound since. */
+    private final Set<String> bound = ConcurrentHashMap.newKeySet();
     private int nextUpload = 1;
     private Chat chat;
 
@@ -63,6 +67,7 @@ public final class CallPlatform {
             s.post("http://" + host + ":10019/AppLogin/AppCheck.aspx", this::appCheck);
             s.post("http://" + host + ":10019/AppLogin/AppBinding_Mobile.aspx", this::bindingByMobile);
             s.post("http://" + host + ":10019/AppLogin/AppBinding_UUID.aspx", this::bindingByUuid);
+            s.post("http://" + host + ":10019/AppLogin/AppUnbinding.aspx", this::unbinding);
         }
         s.post(Constants.UpLoadIpService, this::upload);
         s.get(Constants.DownLoadIpService + "{name}", this::download);
@@ -71,12 +76,13 @@ public final class CallPlatform {
 
     // ---- HTTP ----
 
-    /** C1: POST form UUID, PATIENTID, PATIENTNAME → the BindEntity of the patient on that device, or bSuccess false. */
+    /** C1: POST form UUID, PATIENTID, PATIENTNAME → the BindEntity of the patient on that device (now bound), or bSuccess false. */
     private void appCheck(HttpCall call) throws Exception {
         JSONObject person = BedApi.of(store).person(call.param("UUID"));
         JSONObject body;
         if (person != null && person.getString("LIVESTATUS_PATIENTID").equals(call.param("PATIENTID"))
                 && person.getString("LIVESTATUS_PATIENTNAME").equals(call.param("PATIENTNAME"))) {
+            bound.add(call.param("UUID"));
             body = (JSONObject) person.clone();
             body.put("bSuccess", true);
             body.put("Message", "");
@@ -96,6 +102,16 @@ public final class CallPlatform {
     /** C3: POST form uuid (from the bed device's QR code) → the PatientEntity of the patient on that device, or bSuccess false. */
     private void bindingByUuid(HttpCall call) throws Exception {
         call.json(200, patient(BedApi.of(store).person(call.param("uuid")), "该设备没有登记的病人"));
+    }
+
+    /** C4: POST form uuid → bSuccess true for a device the app has bound (now unbound), or bSuccess false and why. */
+    private void unbinding(HttpCall call) throws Exception {
+        String uuid = call.param("uuid");
+        JSONObject body = new JSONObject(true);
+        body.put("bSuccess", bound.remove(uuid));
+        body.put("Message", body.getBooleanValue("bSuccess") ? "解绑成功"
+                : BedApi.of(store).person(uuid) == null ? "该设备不存在" : "设备已解绑！");
+        call.json(200, body);
     }
 
     private static JSONObject patient(JSONObject person, String notFound) {

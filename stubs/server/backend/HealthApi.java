@@ -17,6 +17,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -390,19 +391,25 @@ public final class HealthApi {
 
     /**
      * The member's signs in the shape of the home page's groupParamLogList (GET_INDEX_DATA):
-     * {vital_signs_name, unit, paramlogs[] {param {id, group_id, param_name, min_limit_start, max_limit_end},
+     * {vital_signs_name, unit, paramlogs[] (latest reading first; 收缩压 before 舒张压) {param {id, group_id,
+     * param_name, min_limit_start, max_limit_end},
      * logs[] (the latest value, if any) {vs_value, param_name, min_value, max_value, self_min_value, self_max_value}}}.
      */
     public synchronized JSONArray groupParamLogList(String memberId) {
+        Map<Param, Log> latestOf = new HashMap<>();
+        for (Log log : logs) {
+            if (log.memberId.equals(memberId)) latestOf.merge(log.param, log, (old, now) -> now.time >= old.time ? now : old);
+        }
         JSONArray out = new JSONArray();
         for (Group group : groups) {
+            // the home shows a group's first parameter: blood pressure as 收缩压/舒张压, the others the one read last
+            List<Param> ordered = new ArrayList<>(group.params);
+            ordered.sort("血压".equals(group.name) ? Comparator.comparing((Param p) -> !"收缩压".equals(p.name))
+                    : Comparator.comparingLong((Param p) -> latestOf.containsKey(p) ? -latestOf.get(p).time : Long.MAX_VALUE));
             JSONArray paramLogs = new JSONArray();
-            for (Param param : group.params) {
+            for (Param param : ordered) {
                 Setting setting = settingsOf(memberId).get(param.id);
-                Log latest = null;
-                for (Log log : logs) {
-                    if (log.memberId.equals(memberId) && log.param == param && (latest == null || log.time >= latest.time)) latest = log;
-                }
+                Log latest = latestOf.get(param);
                 JSONArray logArray = new JSONArray();
                 if (latest != null) {
                     JSONObject l = new JSONObject(true);

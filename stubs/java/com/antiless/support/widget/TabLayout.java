@@ -3,6 +3,9 @@
 package com.antiless.support.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -17,13 +20,19 @@ import java.util.List;
 
 /**
  * A horizontal strip of equally wide tabs, each a centred TextView. The selected tab's view is
- * {@link View#isSelected() selected}; the first tab added is selected. When bound to a ViewPager,
- * clicking a tab shows its page and showing a page selects its tab. The library's layout
- * attributes (indicator, colours, mode...) are ignored.
+ * {@link View#isSelected() selected}, in the selected text colour and underlined by the indicator
+ * line; the first tab added is selected. When bound to a ViewPager, clicking a tab shows its page
+ * and showing a page selects its tab. The library's layout attributes (indicator, colours,
+ * mode...) are ignored: the colours are fixed.
  */
 public class TabLayout extends HorizontalScrollView {
 
+    private static final int SELECTED_COLOR = 0xFF1E88E5;
+    private static final int NORMAL_COLOR = 0xFF757575;
+
     private final LinearLayout tabStrip;
+    private final Paint indicatorPaint = new Paint();
+    private final int indicatorHeight;
     private final List<Tab> tabs = new ArrayList<>();
     private Tab selectedTab;
     private ViewPager viewPager;
@@ -41,6 +50,8 @@ public class TabLayout extends HorizontalScrollView {
         super(context, attrs, defStyleAttr);
         setFillViewport(true);
         setHorizontalScrollBarEnabled(false);
+        indicatorPaint.setColor(SELECTED_COLOR);
+        indicatorHeight = Math.round(2 * context.getResources().getDisplayMetrics().density);
         tabStrip = new LinearLayout(context);
         tabStrip.setOrientation(LinearLayout.HORIZONTAL);
         addView(tabStrip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -116,6 +127,17 @@ public class TabLayout extends HorizontalScrollView {
         for (Tab t : tabs) {
             t.view.setSelected(t == tab);
         }
+        invalidate();
+    }
+
+    /** Draws the indicator line along the bottom of the selected tab. */
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (selectedTab != null) {
+            canvas.drawRect(selectedTab.view.getLeft(), getHeight() - indicatorHeight,
+                    selectedTab.view.getRight(), getHeight(), indicatorPaint);
+        }
     }
 
     private void onTabClicked(Tab tab) {
@@ -134,6 +156,8 @@ public class TabLayout extends HorizontalScrollView {
         Tab(final TabLayout parent) {
             view = new TextView(parent.getContext());
             view.setGravity(Gravity.CENTER);
+            view.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                    new int[]{SELECTED_COLOR, NORMAL_COLOR}));
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -24,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -56,12 +57,23 @@ public class HealthFragment2Test {
         throw new AssertionError("no row " + name);
     }
 
+    /** Records one entry of the demo member: parameter names and values in turn. */
+    private void record(String... paramsAndValues) {
+        List<Map<String, String>> rows = new ArrayList<>();
+        for (int i = 0; i < paramsAndValues.length; i += 2) {
+            Map<String, String> row = new HashMap<>();
+            row.put("param_id", String.valueOf(HealthApi.of(server.store()).param(paramsAndValues[i]).id));
+            row.put("vs_value", paramsAndValues[i + 1]);
+            rows.add(row);
+        }
+        HealthApi.of(server.store()).record("10001", rows);
+    }
+
     @Test
     public void showsCarouselAdviceArticleAndSignsAndOpensASign() {
-        Map<String, String> temperature = new HashMap<>();
-        temperature.put("param_id", String.valueOf(HealthApi.of(server.store()).param("体温").id));
-        temperature.put("vs_value", "38.5");
-        HealthApi.of(server.store()).record("10001", Collections.singletonList(temperature));
+        record("体温", "38.5");
+        record("餐后2小时", "8.8");
+        record("舒张压", "82", "收缩压", "128");
 
         MainActivity home = StartSupport.home(server);
         ListView signs = home.findViewById(R.id.ec_health_body_data);
@@ -78,10 +90,14 @@ public class HealthFragment2Test {
         View fever = row(signs, "体温");
         assertEquals("38.5", ((TextView) fever.findViewById(R.id.tv_today_other_data)).getText().toString());
         assertEquals("the value is above its range", View.VISIBLE, fever.findViewById(R.id.tv_red_status).getVisibility());
-        View pressure = row(signs, "血压");
-        assertEquals(View.VISIBLE, pressure.findViewById(R.id.tv_today_other_note).getVisibility());
-        assertEquals("您还未记录过血压哦，快去记录吧!",
-                ((TextView) pressure.findViewById(R.id.tv_today_other_note)).getText().toString());
+        View sugar = row(signs, "血糖");
+        assertEquals("8.8", ((TextView) sugar.findViewById(R.id.tv_today_other_data)).getText().toString());
+        assertEquals("mmol/L 餐后2小时", ((TextView) sugar.findViewById(R.id.tv_today_other_unit)).getText().toString());
+        assertEquals("128.0/82.0", ((TextView) row(signs, "血压").findViewById(R.id.tv_today_other_data)).getText().toString());
+        View oxygen = row(signs, "血氧");
+        assertEquals(View.VISIBLE, oxygen.findViewById(R.id.tv_today_other_note).getVisibility());
+        assertEquals("您还未记录过血氧哦，快去记录吧!",
+                ((TextView) oxygen.findViewById(R.id.tv_today_other_note)).getText().toString());
 
         int position = signs.getPositionForView(fever);
         signs.performItemClick(fever, position, position);
