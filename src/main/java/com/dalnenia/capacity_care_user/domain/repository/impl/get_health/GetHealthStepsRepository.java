@@ -73,9 +73,8 @@ public class GetHealthStepsRepository implements IMessageRepository.HealthStepsR
             String json = method.data().getString("root");
             JSONArray jsonArray = JSON.parseArray(json);
 
-            // An empty result leaves the old step data in place, and that data is sent to the
-            // callback again.
-            if (jsonArray.size() > 0) mHealthFragmentDatasList.clear();
+            // Each reply replaces the old step data, so an empty result reports an empty list.
+            mHealthFragmentDatasList.clear();
             for (int i = 0; i < jsonArray.size(); i++) {
 
                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
