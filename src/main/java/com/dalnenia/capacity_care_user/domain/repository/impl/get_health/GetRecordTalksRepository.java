@@ -69,9 +69,9 @@ public class GetRecordTalksRepository implements IMessageRepository.RecordTalksR
             String json = method.data().getString("root");
             JSONArray jsonArray = JSON.parseArray(json);
 
-            // The list is cleared only when entries arrive, so an empty page keeps the earlier
-            // messages.
-            if (jsonArray.size() > 0) mMessageEntityList.clear();
+            // The list is cleared before each page is filled, so an empty page yields an empty
+            // list.
+            mMessageEntityList.clear();
             for (int i = 0; i < jsonArray.size(); i++) {
 
                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
