@@ -253,7 +253,9 @@ public class DoctorFragmentPresenterImplX extends AbstractPresenter implements
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        call(doctorMobile);
+                        if (StringUtils.notEmpty(doctorMobile)) {
+                            call(doctorMobile);
+                        }
                     }
                 });
                 dialog.show();
