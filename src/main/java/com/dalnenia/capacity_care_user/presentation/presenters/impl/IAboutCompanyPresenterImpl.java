@@ -217,6 +217,9 @@ public class IAboutCompanyPresenterImpl extends AbstractPresenter implements IMa
                 }
 
                 break;
+            case R.id.rl_company_email:
+                sendEmail();
+                break;
         }
     }
 

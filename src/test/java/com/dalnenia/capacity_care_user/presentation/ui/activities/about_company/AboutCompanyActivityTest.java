@@ -51,6 +51,11 @@ public class AboutCompanyActivityTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
 
+        activity.findViewById(R.id.rl_company_email).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("mailto:contact@mail.example", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+
         activity.findViewById(R.id.tv_send).performClick();
         assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
 
