@@ -130,6 +130,9 @@ public class IEditMyInfoActivityPresenterImpl extends AbstractPresenter implemen
             case R.id.tv_save:
                 editUserInfo();
                 break;
+            case R.id.layout_user_age:
+                editShow("2");
+                break;
         }
     }
 
@@ -209,7 +212,8 @@ public class IEditMyInfoActivityPresenterImpl extends AbstractPresenter implemen
 
             @Override
             public void onError(Object e) {
-
+                ToastUtil.showToast(activity, "头像上传失败");
+                Glide.with(activity).load(url).into(ivHeadImg);
             }
         });
 

@@ -92,6 +92,11 @@ public class UserInfoActivityTest {
 
         editName("李娜");
         assertEquals("李娜", activity.tvUserName.getText().toString());
+        activity.findViewById(R.id.layout_user_age).performClick();
+        Dialog mobile = ShadowDialog.getLatestDialog();
+        assertEquals("修改手机号", ((TextView) mobile.findViewById(R.id.tv_edit_title)).getText().toString());
+        ((EditText) mobile.findViewById(R.id.et_text)).setText("13911112222");
+        mobile.findViewById(R.id.tv_confirm).performClick();
         activity.findViewById(R.id.layout_user_sex).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         firstPicker(picker).setValue(1);
@@ -103,6 +108,7 @@ public class UserInfoActivityTest {
         Store.Account me = server.store().account("10001");
         assertEquals("李娜", me.nickname);
         assertEquals("0", me.sex);
+        assertEquals("13911112222", me.mobile);
         assertTrue(me.face.startsWith(FamilyApi.FILES_URL));
         try (InputStream in = new URL(me.face).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
