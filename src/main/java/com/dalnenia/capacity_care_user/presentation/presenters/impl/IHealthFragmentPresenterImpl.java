@@ -640,12 +640,12 @@ public class IHealthFragmentPresenterImpl extends AbstractPresenter implements I
                         String vsValueMax,vsValueMin;
                         // The blood-pressure log is read as a pair: whichever of the first two
                         // entries is named 舒张压 becomes the lower value, and the other becomes the
-                        // upper value. This branch reads index 1 whenever the array is non-empty.
+                        // upper value. A missing second entry is shown as "0".
                         if(careVitalSignsLogBeans1.get(0).getParam_name().equals("舒张压")){
                             vsValueMin=String.valueOf(careVitalSignsLogBeans1.get(0).getVs_value());
-                            vsValueMax=String.valueOf(careVitalSignsLogBeans1.get(1).getVs_value());
+                            vsValueMax=careVitalSignsLogBeans1.size()>1?String.valueOf(careVitalSignsLogBeans1.get(1).getVs_value()):"0";
                         }else{
-                            vsValueMin=String.valueOf(careVitalSignsLogBeans1.get(1).getVs_value());
+                            vsValueMin=careVitalSignsLogBeans1.size()>1?String.valueOf(careVitalSignsLogBeans1.get(1).getVs_value()):"0";
                             vsValueMax=String.valueOf(careVitalSignsLogBeans1.get(0).getVs_value());
                         }
                         // The upper reading goes to the main data field and the lower reading goes
