@@ -251,11 +251,11 @@ public class IMedicalAssistantsPresenterImpl extends AbstractPresenter implement
                         public void onResponse(String response, int id) {
                             try {
                                 Gson gson = new Gson();
-                                // bindEntity is replaced even when the server reports failure. A
-                                // later nurse-station call can therefore dial a number taken from
-                                // a failed response.
-                                bindEntity = gson.fromJson(response, BindEntity.class);
-                                if(bindEntity.getBSuccess()) {
+                                // bindEntity is replaced only when the server reports success, so
+                                // a failed response never supplies the nurse-station number.
+                                BindEntity result = gson.fromJson(response, BindEntity.class);
+                                if(result.getBSuccess()) {
+                                    bindEntity = result;
                                     setBindMessage();
                                     Constans.isBind = true;
                                 }else{
