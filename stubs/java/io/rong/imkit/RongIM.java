@@ -133,6 +133,12 @@ public class RongIM {
         });
     }
 
+    /**
+     * Observers are not kept (each is told a count of 0 once), so there is nothing to remove.
+     */
+    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
+    }
+
     public void getConversation(Conversation.ConversationType type, String targetId, final RongIMClient.ResultCallback<Conversation> callback) {
         runOnMainThread(new Runnable() {
             @Override

@@ -127,7 +127,7 @@ public class IMineFragmentPresenterImpl extends AbstractPresenter implements IMa
 
     @Override
     public void destroy() {
-
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(this);
     }
 
     private void initView(){
