@@ -286,6 +286,9 @@ public class IMyDocotorBindingActivityPresenterImpl extends AbstractPresenter im
 
     private String getSpit(String mobile){
         String phone="";
+        if (mobile == null) {
+            return phone;
+        }
         String[] sz=mobile.split("-");
         for (int i=0;i<=sz.length-1;i++){
             phone=phone+sz[i];
