@@ -776,6 +776,9 @@ public class IMyDoctorActivityPresenterImpl extends AbstractPresenter
     private String getSpit(String phoneNumber) {
         String tel = "";
         String regex = "-";
+        if (phoneNumber == null) {
+            return tel;
+        }
         String[] split = phoneNumber.split(regex);
         for (int i = 0; i <= split.length - 1; i++) {
             tel += split[i];
