@@ -399,6 +399,10 @@ public class SignDataPresenterImpl extends AbstractPresenter implements SignData
             ToastUtil.showToast(activity, "请输入高压值");
         } else if (!StringUtils.notEmpty(numberLow)) {
             ToastUtil.showToast(activity, "请输入低压值");
+        } else if (!isNumber(numberHigh) || !isNumber(numberLow)) {
+            ToastUtil.showToast(activity, "请输入正确的数值");
+        } else if (limitsMissing("收缩压") || limitsMissing("舒张压")) {
+            ToastUtil.showToast(activity, "正在获取范围，请稍后再试");
         } else if (Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "收缩压paramId") + "min")) > Double.parseDouble(numberHigh)
                 || Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "收缩压paramId") + "max")) < Double.parseDouble(numberHigh)) {
             ToastUtil.showToast(activity, "收缩压不能小于" + SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "收缩压paramId") + "min") + "或大于"
@@ -460,12 +464,16 @@ public class SignDataPresenterImpl extends AbstractPresenter implements SignData
 
         if (!StringUtils.notEmpty(number)) {
             ToastUtil.showToast(activity, "请输入血糖值");
+        } else if (!isNumber(number)) {
+            ToastUtil.showToast(activity, "请输入正确的数值");
         } else {
 
             // paramId may come from the spinner arrays, but it is compared with a fresh read from
             // preferences. Both must hold the same stored string to match.
             if(paramId.equals(SpUtils.getString(SpUtil.getUserid() + "餐前半小时paramId"))){
-                if (Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐前半小时paramId") + "min")) > Double.parseDouble(number)
+                if (limitsMissing("餐前半小时")) {
+                    ToastUtil.showToast(activity, "正在获取范围，请稍后再试");
+                } else if (Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐前半小时paramId") + "min")) > Double.parseDouble(number)
                         || Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐前半小时paramId") + "max")) < Double.parseDouble(number)) {
                     ToastUtil.showToast(activity, "血糖不能小于" + SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐前半小时paramId") + "min") + "或大于"
                             + SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐前半小时paramId") + "max"));
@@ -489,7 +497,9 @@ public class SignDataPresenterImpl extends AbstractPresenter implements SignData
                     etBloodSugar.setText("");
                 }
             }else if(paramId.equals(SpUtils.getString(SpUtil.getUserid() + "餐后1小时paramId"))){
-                if (Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐后1小时paramId") + "min")) > Double.parseDouble(number)
+                if (limitsMissing("餐后1小时")) {
+                    ToastUtil.showToast(activity, "正在获取范围，请稍后再试");
+                } else if (Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐后1小时paramId") + "min")) > Double.parseDouble(number)
                         || Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐后1小时paramId") + "max")) < Double.parseDouble(number)) {
                     ToastUtil.showToast(activity, "血糖不能小于" + SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐后1小时paramId") + "min") + "或大于"
                             + SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐后1小时paramId") + "max"));
@@ -514,7 +524,9 @@ public class SignDataPresenterImpl extends AbstractPresenter implements SignData
 
                 }
             }else if(paramId.equals(SpUtils.getString(SpUtil.getUserid() + "餐后2小时paramId"))){
-                if (Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐后2小时paramId") + "min")) > Double.parseDouble(number)
+                if (limitsMissing("餐后2小时")) {
+                    ToastUtil.showToast(activity, "正在获取范围，请稍后再试");
+                } else if (Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐后2小时paramId") + "min")) > Double.parseDouble(number)
                         || Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐后2小时paramId") + "max")) < Double.parseDouble(number)) {
                     ToastUtil.showToast(activity, "血糖不能小于" + SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐后2小时paramId") + "min") + "或大于"
                             + SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "餐后2小时paramId") + "max"));
@@ -568,6 +580,10 @@ public class SignDataPresenterImpl extends AbstractPresenter implements SignData
 
         if (!StringUtils.notEmpty(number)) {
             ToastUtil.showToast(activity, "请输入体温值");
+        } else if (!isNumber(number)) {
+            ToastUtil.showToast(activity, "请输入正确的数值");
+        } else if (limitsMissing("体温")) {
+            ToastUtil.showToast(activity, "正在获取范围，请稍后再试");
         } else if (Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "体温paramId") + "min")) > Double.parseDouble(number)
                 || Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "体温paramId") + "max")) < Double.parseDouble(number)) {
             ToastUtil.showToast(activity, "体温不能小于" + SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "体温paramId") + "min") + "或大于"
@@ -602,6 +618,10 @@ public class SignDataPresenterImpl extends AbstractPresenter implements SignData
 
         if (!StringUtils.notEmpty(number)) {
             ToastUtil.showToast(activity, "请输入脉搏值");
+        } else if (!isNumber(number)) {
+            ToastUtil.showToast(activity, "请输入正确的数值");
+        } else if (limitsMissing("脉搏")) {
+            ToastUtil.showToast(activity, "正在获取范围，请稍后再试");
         } else if (Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "脉搏paramId") + "min")) > Double.parseDouble(number)
                 || Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "脉搏paramId") + "max")) < Double.parseDouble(number)) {
             ToastUtil.showToast(activity, "脉搏不能小于" + SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "脉搏paramId") + "min") + "或大于"
@@ -634,6 +654,10 @@ public class SignDataPresenterImpl extends AbstractPresenter implements SignData
 
         if (!StringUtils.notEmpty(number)) {
             ToastUtil.showToast(activity, "请输入血氧值");
+        } else if (!isNumber(number)) {
+            ToastUtil.showToast(activity, "请输入正确的数值");
+        } else if (limitsMissing("血氧")) {
+            ToastUtil.showToast(activity, "正在获取范围，请稍后再试");
         } else if (Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "血氧paramId") + "min")) > Double.parseDouble(number)
                 || Double.parseDouble(SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "血氧paramId") + "max")) < Double.parseDouble(number)) {
             ToastUtil.showToast(activity, "血氧不能小于" + SpUtils.getString(SpUtil.getUserid() + SpUtils.getString(SpUtil.getUserid() + "血氧paramId") + "min") + "或大于"
@@ -735,7 +759,7 @@ public class SignDataPresenterImpl extends AbstractPresenter implements SignData
 
                 String data = AnalysisUtil.GetStringData(res, "data");
                 // The "data" field must be a JSON array. An empty array goes to the branch below
-                // that clears the list.
+                // that clears the list on refresh or ends paging on load-more.
                 JSONArray jsonArray = JSON.parseArray(data);
                 if (jsonArray.size() > 0) {
                     // Blood pressure is told apart by comparing against the stored "血压groupId",
@@ -797,7 +821,7 @@ public class SignDataPresenterImpl extends AbstractPresenter implements SignData
                                 @Override
                                 public int compare(CareVitalSignsLogBean.DataBean o1, CareVitalSignsLogBean.DataBean o2) {
 
-                                    return (int) (o2.getCreate_time() - o1.getCreate_time());
+                                    return Long.compare(o2.getCreate_time(), o1.getCreate_time());
                                 }
                             });
 
@@ -851,7 +875,7 @@ public class SignDataPresenterImpl extends AbstractPresenter implements SignData
                                 @Override
                                 public int compare(CareVitalSignsLogBean.DataBean o1, CareVitalSignsLogBean.DataBean o2) {
 
-                                    return (int) (o2.getCreate_time() - o1.getCreate_time());
+                                    return Long.compare(o2.getCreate_time(), o1.getCreate_time());
                                 }
                             });
 
@@ -900,10 +924,15 @@ public class SignDataPresenterImpl extends AbstractPresenter implements SignData
                     }
 
                 } else {
-                    // An empty page clears the list even during load-more, so the screen can go
-                    // blank when a later page is empty.
-                    careVitalSignsLogBeans.clear();
-                    careVitalSignsLogAdapter.notifyDataSetChanged();
+                    // An empty first page clears the list. An empty later page ends paging and
+                    // keeps the rows already shown.
+                    if (bool) {
+                        careVitalSignsLogBeans.clear();
+                        careVitalSignsLogAdapter.notifyDataSetChanged();
+                    } else {
+                        notmore = true;
+                        careVitalSignsLogAdapter.loadMoreEnd();
+                    }
                     refreshLog.setRefreshing(false);
                 }
             }
@@ -983,6 +1012,32 @@ public class SignDataPresenterImpl extends AbstractPresenter implements SignData
         });
     }
 
+
+    /**
+     * Whether the typed text reads as a number; a lone decimal point does not.
+     */
+    private static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Returns true when the cached min or max for the named sign is missing, and asks the server
+     * for it again.
+     */
+    private boolean limitsMissing(String name) {
+        String id = SpUtils.getString(SpUtil.getUserid() + name + "paramId");
+        if (!StringUtils.notEmpty(SpUtils.getString(SpUtil.getUserid() + id + "min"))
+                || !StringUtils.notEmpty(SpUtils.getString(SpUtil.getUserid() + id + "max"))) {
+            getCareVitalSignsParams(id);
+            return true;
+        }
+        return false;
+    }
 
     @Override
     public void resume() {
