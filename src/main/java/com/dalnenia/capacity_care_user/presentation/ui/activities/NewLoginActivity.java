@@ -195,7 +195,7 @@ public class NewLoginActivity extends BaseActivity {
 
             @Override
             public void onError(Object obj) {
-
+                ToastUtil.showToast(NewLoginActivity.this, obj.toString());
             }
         });
 
