@@ -82,12 +82,13 @@ public class WelcomeActivity2 extends BaseActivity {
                     // either stored value is null, unboxing throws a NullPointerException.
                     Long time = loginTime + refreshTokenTimeout - DateUtils.getCurrentSeconds();
                     // With time still left, the refresh result decides where to go. Once the
-                    // refresh token has expired, the code opens MainActivity directly without
-                    // refreshing.
+                    // refresh token has expired, the code clears the login flag and opens the
+                    // login screen.
                     if (time > 0) {
                         refreshToken();
                     } else {
-                        startActivity(new Intent(WelcomeActivity2.this, MainActivity.class));
+                        SpUtils.putString("login", "false");
+                        startActivity(new Intent(WelcomeActivity2.this, NewLoginActivity.class).putExtra("login", "false"));
                         finish();
                     }
                 } else {
@@ -147,6 +148,8 @@ public class WelcomeActivity2 extends BaseActivity {
             public void onError(Object object) {
                 SpUtils.putString("login", "false");
                 ToastUtil.showToast(WelcomeActivity2.this, "登录状态失效,请重新登录");
+                startActivity(new Intent(WelcomeActivity2.this, NewLoginActivity.class).putExtra("login", "false"));
+                finish();
             }
         });
 

@@ -73,14 +73,15 @@ public class WelcomeActivity2Test {
         StartSupport.awaitNext(splash, GuidActivity.class);
         assertFalse("the guide does not replace the splash", splash.isFinishing());
 
-        // the refresh token's time is over: home without refreshing
+        // the refresh token's time is over: log in again, without refreshing
         SpUtils.putString("first", "false");
         TestSupport.signIn(server, "10001");
         String token = SpUtil.getRefreshToken();
         SpUtil.saveLoginTime(Store.now() - server.store().refreshTokenTimeout - 60);
         splash = launch();
-        StartSupport.awaitNext(splash, MainActivity.class);
+        assertEquals("false", StartSupport.awaitNext(splash, NewLoginActivity.class).getStringExtra("login"));
         assertTrue(splash.isFinishing());
+        assertEquals("false", SpUtils.getString("login"));
         assertEquals(token, SpUtil.getRefreshToken());
 
         SpUtils.putString("login", "false");
