@@ -82,6 +82,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageEntity> {
             chatItemLayoutContent.setVisibility(View.VISIBLE);
             chatItemVoiceTime.setVisibility(View.GONE);
             chatItemContentImage.setVisibility(View.GONE);
+            chatItemLayoutContent.setOnClickListener(null);
         }
     }
 
