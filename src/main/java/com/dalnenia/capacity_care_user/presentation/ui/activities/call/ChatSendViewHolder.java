@@ -77,6 +77,7 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageEntity> {
             }
         } else {
             chatItemContentText.setSpanText(handler, data.getContent(), true);
+            chatItemLayoutContent.setOnClickListener(null);
             chatItemVoice.setVisibility(View.GONE);
             chatItemContentText.setVisibility(View.VISIBLE);
             chatItemLayoutContent.setVisibility(View.VISIBLE);
