@@ -173,6 +173,7 @@ public class EmotionInputDetector {
         } catch (RuntimeException e) {
             // 按下马上松开时没有录到声音
             Log.e("EmotionInputDetector", "stop", e);
+            send = false;
         }
         releaseRecorder();
         if (send) {
