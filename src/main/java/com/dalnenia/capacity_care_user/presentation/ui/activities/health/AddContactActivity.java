@@ -149,10 +149,14 @@ public class AddContactActivity extends BaseActivity {
                 if (StringUtils.notEmpty(result)) {
                     String success = AnalysisUtil.GetStringData(result, "success");
                     String message = AnalysisUtil.GetStringData(result, "message");
-                    // Any non-empty reply is shown as a successful edit and closes the screen;
-                    // success and message are read but not checked.
-                    ToastUtil.showToast(AddContactActivity.this, "修改成功");
-                    finish();
+                    // Only a "success" value of exactly "true" counts as updated; anything else
+                    // shows the server's message and keeps the screen open.
+                    if ("true".equals(success)) {
+                        ToastUtil.showToast(AddContactActivity.this, "修改成功");
+                        finish();
+                    } else {
+                        ToastUtil.showToast(AddContactActivity.this, message);
+                    }
                 } else {
                     ToastUtil.showToast(AddContactActivity.this, "修改失败");
                 }
