@@ -225,6 +225,7 @@ public class AlarmSettingActivity extends BaseActivity {
                         // Both wheels pick from the same list, so option indexes map straight back
                         // to the values in it. The values are parsed from the formatted label, so
                         // the number sent is exactly what the user saw.
+                        if (valueList1.isEmpty()) return;
                         double min = Double.parseDouble(valueList1.get(options1));
                         double max = Double.parseDouble(valueList1.get(option2));
                         // When the lower bound is above the upper bound, the user only gets a
