@@ -272,14 +272,13 @@ public class BloodPressureDataActivity extends BaseActivity {
         List<Entry> entries = new ArrayList<>();
         for (int i = 0; i < beans.size(); i++) {
             float vs = (float) beans.get(i).getVs_value();
-            // Unlike initView, no milliseconds check is made here, so the time is passed to
-            // stampToDate as it is.
-            String[] date = DateUtils.stampToDate(beans.get(i).getLog_time(), "HH:mm").split(":");
-            // One x unit stands for two hours, to match the 12 labels of xValuesProcess. Hours are
-            // divided with integers, but minutes are added as a fraction of an hour, so 15:30
-            // gives 7 + 0.5 = 7.5.
-            int hours = Integer.parseInt(date[0]) / 2;
-            float miute = Float.parseFloat(date[1]) / 60;
+            // As in initView, a time in milliseconds is turned into seconds before stampToDate.
+            String[] date = DateUtils.stampToDate(beans.get(i).getLog_time() > 9999999999L
+                    ? beans.get(i).getLog_time() / 1000 : beans.get(i).getLog_time(), "HH:mm").split(":");
+            // One x unit stands for two hours, to match the 12 labels of xValuesProcess. Hours and
+            // minutes are both counted in two-hour units, so 15:30 gives 7.5 + 0.25 = 7.75.
+            float hours = Integer.parseInt(date[0]) / 2f;
+            float miute = Float.parseFloat(date[1]) / 120;
             float x = hours + miute;
             Entry entries1 = new Entry(x, vs);
             entries.add(entries1);
