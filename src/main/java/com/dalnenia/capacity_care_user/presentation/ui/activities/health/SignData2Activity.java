@@ -359,9 +359,20 @@ public class SignData2Activity extends BaseActivity {
 				ToastUtil.showToast(this, "请输入收缩压的值");
 				return;
 			} else {
-				double vs = Double.parseDouble(log_value);
-				double ss = Double.parseDouble(xy);
+				double vs;
+				double ss;
+				try {
+					vs = Double.parseDouble(log_value);
+					ss = Double.parseDouble(xy);
+				} catch (NumberFormatException e) {
+					ToastUtil.showToast(this, "请输入正确的数值");
+					return;
+				}
 
+				if (signsDataSettingBean == null) {
+					ToastUtil.showToast(this, "未获取到告警设置，请稍后重试");
+					return;
+				}
 				if (signsDataSettingBean.getData() != null && signsDataSettingBean.getData().size() >= 2) {
 					for (SignsDataSettingBean.DataBean dataSettingBean : signsDataSettingBean.getData()) {
 						if ("舒张压".equals(dataSettingBean.getParam_name())) {
@@ -426,8 +437,18 @@ public class SignData2Activity extends BaseActivity {
 				ToastUtil.showToast(this, "请输入" + type + "的值");
 				return;
 			}else {
+				if (signsDataSettingBean == null) {
+					ToastUtil.showToast(this, "未获取到告警设置，请稍后重试");
+					return;
+				}
 				if (signsDataSettingBean.getData() != null) {
-					double vs = Double.parseDouble(log_value);
+					double vs;
+					try {
+						vs = Double.parseDouble(log_value);
+					} catch (NumberFormatException e) {
+						ToastUtil.showToast(this, "请输入正确的数值");
+						return;
+					}
 					double min = signsDataSettingBean.getData().get(0).getMin_value();
 					double max = signsDataSettingBean.getData().get(0).getMax_value();
 					for (IndexDataBean.DataBean.GroupParamLogListBean.ParamlogsBean.ParamBean paramBean : paramlogsBeans) {
@@ -598,7 +619,7 @@ public class SignData2Activity extends BaseActivity {
 								Collections.sort(careVitalSignsLogBeans, new Comparator<CareVitalSignsLogBean.DataBean>() {
 									@Override
 									public int compare(CareVitalSignsLogBean.DataBean o1, CareVitalSignsLogBean.DataBean o2) {
-										return (int) (o2.getCreate_time() - o1.getCreate_time());
+										return Long.compare(o2.getCreate_time(), o1.getCreate_time());
 									}
 								});
 							}
@@ -643,7 +664,7 @@ public class SignData2Activity extends BaseActivity {
 								Collections.sort(careVitalSignsLogBeans, new Comparator<CareVitalSignsLogBean.DataBean>() {
 									@Override
 									public int compare(CareVitalSignsLogBean.DataBean o1, CareVitalSignsLogBean.DataBean o2) {
-										return (int) (o2.getCreate_time() - o1.getCreate_time());
+										return Long.compare(o2.getCreate_time(), o1.getCreate_time());
 									}
 								});
 							}

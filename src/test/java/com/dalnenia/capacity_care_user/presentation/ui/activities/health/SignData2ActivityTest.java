@@ -109,6 +109,9 @@ public class SignData2ActivityTest {
         pressure.etValue02.setText("120");
         click(pressure.tvSave);
         assertEquals("舒张压值应在30.0~150.0之间", ShadowToast.getTextOfLatestToast());
+        pressure.etValue01.setText(".");
+        click(pressure.tvSave);
+        assertEquals("请输入正确的数值", ShadowToast.getTextOfLatestToast());
         click(pressure.ll03);
         pick(2100);
         assertEquals("选择的时间不能大于当前时间", ShadowToast.getTextOfLatestToast());
