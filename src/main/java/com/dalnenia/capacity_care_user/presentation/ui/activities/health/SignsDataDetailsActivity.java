@@ -100,7 +100,7 @@ public class SignsDataDetailsActivity extends BaseActivity implements View.OnCli
         for (SignsLogAllBean.DataBean bean : groupsList) {
             String[] time = DateUtils.stampToDate(bean.getLog_time(), "HH:mm").split(":");
             // 横轴一格为两小时，与 xValues() 的 12 个标签对应
-            float x = Integer.parseInt(time[0]) / 2 + Float.parseFloat(time[1]) / 60;
+            float x = Integer.parseInt(time[0]) / 2f + Float.parseFloat(time[1]) / 120;
             entries.add(new Entry(x, (float) bean.getVs_value()));
         }
         Collections.sort(entries, new Comparator<Entry>() {
