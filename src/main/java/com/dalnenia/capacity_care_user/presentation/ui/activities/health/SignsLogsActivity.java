@@ -89,8 +89,9 @@ public class SignsLogsActivity extends BaseActivity implements AdapterView.OnIte
                 }
             }
             HealthAlarmModelImpl healthAlarmModel = new HealthAlarmModelImpl();
-            // Only the name, phone and avatar are guarded by the getMember() null check; this call
-            // dereferences getMember() directly, so a dataBean without a member throws here.
+            // This call dereferences getMember() directly, so it is skipped when the dataBean has
+            // no member.
+            if (dataBean.getMember() == null) return;
             healthAlarmModel.getCareVitalSignsLogNo(dataBean.getMember().getMember_id()+"", new HealthAlarmCallBack() {
                 @Override
                 public void onResponse(Object response) {
@@ -168,11 +169,11 @@ public class SignsLogsActivity extends BaseActivity implements AdapterView.OnIte
                 if (StringUtils.notEmpty(reultstr) && !"[]".equals(reultstr)) {
                     SignsLogAllBean signsLogAllBeans = JSON.parseObject(reultstr, SignsLogAllBean.class);
                     if(signsLogAllBeans != null){
+                        allDataBeans.clear();
                         if (signsLogAllBeans.getData() != null && signsLogAllBeans.getData().size() > 0) {
-                            // The cached records are replaced only when new data arrives; on an
-                            // empty result they keep the previous tap's data, so the check below
-                            // can still find them and open a screen.
-                            allDataBeans.clear();
+                            // The cached records are replaced by the new data; on an empty
+                            // result they stay empty, so the check below shows the no-data
+                            // toast.
                             allDataBeans.addAll(signsLogAllBeans.getData());
                         }
                         if (allDataBeans.size() > 0) {
