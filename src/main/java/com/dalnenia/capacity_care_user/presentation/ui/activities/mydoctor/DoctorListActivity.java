@@ -256,6 +256,12 @@ public class DoctorListActivity extends BaseActivity {
                         }else {
                             layoutUnbinding.setVisibility(View.GONE);
                         }
+
+                        if (!StringUtils.listNotEmpty(chiefBindBeans) && !StringUtils.listNotEmpty(activeBindList)
+                                && !StringUtils.listNotEmpty(removeBindList)) {
+                            layoutScroll.setVisibility(View.GONE);
+                            layoutNoDoctor.setVisibility(View.VISIBLE);
+                        }
                     }else {
                         // Success with empty data means the user has no doctors, so only the empty
                         // view is shown.
@@ -299,6 +305,9 @@ public class DoctorListActivity extends BaseActivity {
                         .putExtra("shopId", chiefBindBean.getShop_do().getShop_id() + ""));
                 break;
             case R.id.layout_doctor:
+                if (!StringUtils.listNotEmpty(chiefBindBean.getDoctor_member_volist())) {
+                    break;
+                }
                 // The tapped chief doctor's uid is stored under the per-user "doctorId" key before
                 // opening the doctor screen. It uses the same key that is cleared when the active
                 // list comes back empty.
