@@ -51,7 +51,7 @@ public class ShareMemberActivity extends BaseActivity {
     @Override
     protected void init() {
         // The extra may be missing, so every later use of dataBean has to handle null; the click
-        // handler for tv_add does not check it.
+        // handler for tv_add checks it as well.
         dataBean = (FamilySeeBean.DataBean) getIntent().getSerializableExtra("member");
         if (dataBean != null && dataBean.getMember() != null) {
             toolbarTitle.setText(dataBean.getMember().getNickname());
@@ -75,6 +75,8 @@ public class ShareMemberActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_add:
+                if (dataBean == null)
+                    break;
                 FamilyManagerModelImpl familyManagerModel = new FamilyManagerModelImpl();
                 // The id goes to the model as a string, built by appending an empty string to it.
                 familyManagerModel.deleteFamily(dataBean.getId()+"", new FamilyManagerBack() {
