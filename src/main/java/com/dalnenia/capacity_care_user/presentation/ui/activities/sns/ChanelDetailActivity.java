@@ -222,8 +222,8 @@ public class ChanelDetailActivity extends BaseActivity {
     }
 
     /**
-     * This loads the first page of the channel. It runs from both init and onResume, so returning
-     * to the screen reloads it with whatever bool currently holds.
+     * This loads the first page of the channel. It runs from both init and onResume, and both
+     * mark it as a full reload first.
      */
     private void initData() {
         Map<String, String> map = new HashMap<>();
@@ -238,6 +238,7 @@ public class ChanelDetailActivity extends BaseActivity {
     protected void onResume() {
         // Refreshes after returning from screens such as CreateWeiboActivity, so a new post shows
         // up. The first onResume repeats the request already sent in init.
+        bool = true;
         initData();
         super.onResume();
     }
@@ -261,9 +262,8 @@ public class ChanelDetailActivity extends BaseActivity {
                     @Override
                     public void onClickPosition(int position) {
                         // The listener's position comes from the dialog menu, not the comment
-                        // position captured by the outer method. The comment at that index is what
-                        // gets copied.
-                        StringUtils.copy(ChanelDetailActivity.this, entity.getComment_info().get(position).getContent());
+                        // position. The comment at flowPosition is what gets copied.
+                        StringUtils.copy(ChanelDetailActivity.this, entity.getComment_info().get(flowPosition).getContent());
                     }
                 }, getResources().getColor(R.color.black), 14)).show();
     }
@@ -280,19 +280,19 @@ public class ChanelDetailActivity extends BaseActivity {
                     @Override
                     public void onClickPosition(int position) {
                         Map<String, String> map = new HashMap<>();
-                        // The user id and comment id are both looked up with the menu-item
-                        // position passed into this listener, not with flowPosition.
-                        map.put("user_id", "" + weiBoBeans.get(position).getUser_info().getUid());
+                        // The user id and comment id are looked up with groupPosition and
+                        // flowPosition, not the menu-item position passed into this listener.
+                        map.put("user_id", "" + weiBoBeans.get(groupPosition).getUser_info().getUid());
                         map.put("mod", "Weibo");
                         map.put("act", "delComment");
-                        map.put("commentid", "" + entity.getComment_info().get(position).getComment_id());
+                        map.put("commentid", "" + entity.getComment_info().get(flowPosition).getComment_id());
                         deleteCommand(map);
                     }
                 }, getResources().getColor(R.color.black), 14))
                 .addMenuItem(new BottomListDialog.BottomListMenuItem("复制", new OnClickPositionListener() {
                     @Override
                     public void onClickPosition(int position) {
-                        StringUtils.copy(ChanelDetailActivity.this, entity.getComment_info().get(position).getContent());
+                        StringUtils.copy(ChanelDetailActivity.this, entity.getComment_info().get(flowPosition).getContent());
                     }
                 }, getResources().getColor(R.color.black), 14)).show();
     }
@@ -607,8 +607,8 @@ public class ChanelDetailActivity extends BaseActivity {
                 if (StringUtils.notEmpty(succes)) {
                     ChannelWeiBoBean channelWeiBoBean = JSON.parseObject(succes, ChannelWeiBoBean.class);
                     List<WeiBoBean> wbs = channelWeiBoBean.getFeed_list();
-                    // An empty or null feed list clears the whole displayed list, even during
-                    // load-more.
+                    // An empty or null feed list clears the whole displayed list on a full
+                    // reload, and ends paging during load-more.
                     if (wbs != null && wbs.size() > 0) {
                         if (bool) {
                             weiBoBeans.clear();
@@ -631,8 +631,13 @@ public class ChanelDetailActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        weiBoBeans.clear();
-                        allPostAdapter.notifyDataSetChanged();
+                        if (bool) {
+                            weiBoBeans.clear();
+                            allPostAdapter.notifyDataSetChanged();
+                        } else {
+                            notmore = true;
+                            allPostAdapter.loadMoreEnd();
+                        }
                         swipeLayout.setRefreshing(false);
                     }
                 }
