@@ -433,11 +433,17 @@ public class CreateWeiboActivity extends BaseActivity {
                     map.put("feed_id", feed_id + "");
                     map.put("from", "2");
                     SNSModelImpl snsModel = new SNSModelImpl();
-                    // The activity finishes on any response, and errors do nothing, so a failed
-                    // repost leaves the screen open with no message.
+                    // The activity finishes unless the response carries a failure status, and
+                    // errors do nothing, so a request error leaves the screen open with no message.
                     snsModel.postRequest(map, new SNSCallBack() {
                         @Override
                         public void onResponse(Object o) {
+                            String succes = (String) o;
+                            CreateWeiboBean weiBoBean = StringUtils.notEmpty(succes) ? JSON.parseObject(succes, CreateWeiboBean.class) : null;
+                            if (weiBoBean != null && weiBoBean.getStatus() != 1) {
+                                ToastUtil.showToast(CreateWeiboActivity.this, weiBoBean.getMsg() + ",请重试！");
+                                return;
+                            }
                             finish();
                         }
 
