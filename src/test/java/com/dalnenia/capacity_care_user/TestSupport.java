@@ -3,12 +3,15 @@ package com.dalnenia.capacity_care_user;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.dalnenia.capacity_care_user.utils.SpUtil;
 import com.dalnenia.capacity_care_user.utils.SpUtils;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -43,6 +46,11 @@ public final class TestSupport {
     public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         idleUntil(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** Pulls the list down as a user does: the layout tells its refresh listener. */
+    public static void refresh(SwipeRefreshLayout layout) {
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh();
     }
 
     /** Signs the app in as the stand-in's account uid, keeping its tokens as the login screens do. */

@@ -83,8 +83,8 @@ public class HotTieActivity extends BaseActivity {
         bool = true;
         Map<String, String> map = new HashMap<>();
         map.put("mod", "Weiba");
-        // The first load asks for "recommend_all", while pull-to-refresh in searchSingleList asks
-        // for "post_all", so a refresh can show a different set of posts.
+        // The first load asks for "recommend_all", and pull-to-refresh in searchSingleList asks
+        // for the same, so a refresh shows the same set of posts.
         map.put("act", "recommend_all");
         map.put("count", pageSize + "");
         searchData(map);
@@ -172,7 +172,7 @@ public class HotTieActivity extends BaseActivity {
         swipeLayout.setRefreshing(false);
         Map<String, String> map = new HashMap<>();
         map.put("mod", "Weiba");
-        map.put("act", "post_all");
+        map.put("act", "recommend_all");
         map.put("count", pageSize + "");
         // Only load-more sends max_id; a refresh asks for the newest page.
         if (!bools) {

@@ -101,6 +101,11 @@ public class WeiBaActivityTest {
         hot.findViewById(R.id.tv_all).performClick();
         HotTieActivity all = open(HotTieActivity.class, shadowOf(home).getNextStartedActivity());
         SnsSupport.waitFor(all.getWindow().getDecorView(), "每天走路打卡");
+        // pulled down, still the hot posts, not the newest
+        sns.addForumPost(3, 2, "新帖", "还没有回复");
+        TestSupport.refresh(all.findViewById(R.id.swipeLayout));
+        SnsSupport.waitFor(all.getWindow().getDecorView(), "新帖");
+        assertEquals("翻身的小技巧", SnsSupport.texts(all.findViewById(R.id.rl_rt), R.id.tv_title).get(0));
 
         home.findViewById(R.id.iv_weiba_search).performClick();
         SearchWeibaActiivity search = open(SearchWeibaActiivity.class, shadowOf(home).getNextStartedActivity());
