@@ -237,7 +237,8 @@ public class MyAttentionActivity extends BaseActivity {
 
             @Override
             public void onError(Object e) {
-
+                swipeLayout.setRefreshing(false);
+                ToastUtil.showToast(MyAttentionActivity.this,"加载失败，请重试！");
             }
         });
     }
