@@ -129,8 +129,8 @@ public class PostDetailActivity extends BaseActivity {
     LinearLayout llBottom;
 
     /**
-     * Holds the latest parsed detail. It stays null until the first response arrives, and the
-     * click handlers that read it (comment, likes list, like, follow) do not check for null.
+     * Holds the latest parsed detail. It stays null until the first response arrives. The comment,
+     * likes list and like handlers ignore taps until then; the follow handler does not check.
      */
     WeiBoDetailBean wbs;
     /**
@@ -146,8 +146,8 @@ public class PostDetailActivity extends BaseActivity {
     private int post_id;
 
     /**
-     * Set only when the response carries a group. The group card and follow handlers read it, so
-     * they depend on that response having arrived.
+     * Set only when the response carries a group. The group card handler ignores taps until it is
+     * set; the follow handler depends on that response having arrived.
      */
     WeiBoDetailBean.WeibaBean weibaBean;
 
@@ -306,17 +306,20 @@ public class PostDetailActivity extends BaseActivity {
                 showPopwindow();
                 break;
             case R.id.ll_comment:
+                if (wbs == null) break;
                 Intent intent1 = new Intent(this, ForwardingPostActivity.class);
                 intent1.putExtra("post_id", wbs.getPost_id());
                 intent1.putExtra("sendType", 2);
                 startActivity(intent1);
                 break;
             case R.id.ll_digg:
+                if (wbs == null) break;
                 Intent intent = new Intent(this, DiggListActivity.class);
                 intent.putExtra("post_id", wbs.getPost_id());
                 startActivity(intent);
                 break;
             case R.id.ll_zan:
+                if (wbs == null) break;
                 String act;
                 // Toggles the like based on the last loaded state. The icon and count change only
                 // through the reload that follows success.
@@ -351,6 +354,7 @@ public class PostDetailActivity extends BaseActivity {
                 });
                 break;
             case R.id.rl_weiba_detail:
+                if (weibaBean == null) break;
                 Intent intent2 = new Intent(this, WeiBaDetailActivity.class);
                 intent2.putExtra("title", weibaBean.getWeiba_name());
                 intent2.putExtra("wibaId", weibaBean.getWeiba_id());
