@@ -216,9 +216,8 @@ public class SNSBaseInformationActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_change_head:
-                // Dereferences modelUserBean without a null check; with no bean extra this tap
-                // throws.
-                if (modelUserBean.getUid() == SpUtil.getSNS_UID()) {
+                // Only the owner may change the avatar; with no bean extra isSelf stays false.
+                if (isSelf) {
                     // 头像更换
                     PictureSelector.create(SNSBaseInformationActivity.this)
                             .openGallery(PictureMimeType.ofImage())
@@ -243,6 +242,7 @@ public class SNSBaseInformationActivity extends BaseActivity {
             // apart.
             case R.id.rl_mycenter_home_userinfo:
 
+                if (!isSelf) break;
                 String tvName = tvChangeUserInfo.getText().toString();
 
                 Intent intent = new Intent(this, ModifySNSInfoActivity.class);
@@ -252,6 +252,7 @@ public class SNSBaseInformationActivity extends BaseActivity {
 
                 break;
             case R.id.rl_jj:
+                if (!isSelf) break;
                 String tvjj = tvJj.getText().toString();
                 Intent intent02 = new Intent(this, ModifySNSInfoActivity.class);
                 intent02.putExtra("modifyType", 2);
@@ -260,7 +261,7 @@ public class SNSBaseInformationActivity extends BaseActivity {
                 break;
             case R.id.rl_sex:
 
-                if (opView1 != null) {
+                if (isSelf && opView1 != null) {
                     opView1.show();
                 }
                 break;

@@ -1,6 +1,7 @@
 package com.dalnenia.capacity_care_user.presentation.ui.activities.sns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,13 +107,28 @@ public class SNSBaseInformationActivityTest {
         assertTrue(member.avatar.startsWith(SnsApi.FILES));
     }
 
-    @Test
-    public void givesSomeoneARemark() {
-        SNSUserDetailActivity page = page(2, "暂无备注");
+    private static Fragment home(SNSUserDetailActivity page) {
         SnsSupport.frames();
         Fragment home = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof SNSHomePageFragment) home = f;
-        home.getView().findViewById(R.id.rl_mycenter_home_beizhu).performClick();
+        return home;
+    }
+
+    @Test
+    public void someoneElsesProfileOpensNoEditor() {
+        SNSUserDetailActivity page = page(2, "暂无备注");
+        home(page).getView().findViewById(R.id.rl_mycenter_home_userinfo).performClick();
+        SNSBaseInformationActivity info = Robolectric.buildActivity(SNSBaseInformationActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().visible().get();
+        info.findViewById(R.id.rl_mycenter_home_userinfo).performClick();
+        SnsSupport.frames();
+        info.findViewById(R.id.rl_jj).performClick();
+        assertNull(shadowOf(info).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void givesSomeoneARemark() {
+        SNSUserDetailActivity page = page(2, "暂无备注");
+        home(page).getView().findViewById(R.id.rl_mycenter_home_beizhu).performClick();
         SNSModifyRemarkActivity remark = Robolectric.buildActivity(SNSModifyRemarkActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
         ((EditText) remark.findViewById(R.id.et_remark)).setText("娜姐");
         remark.findViewById(R.id.tv_right).performClick();
