@@ -165,9 +165,9 @@ public class SNSUserDetailActivity extends BaseActivity {
                     Glide.with(this).load(modelUserBean.getAvatar()).into(ivUserHeader);
                 }
                 tvUserName.setText(modelUserBean.getUname());
-                // getSex() is read without a null check, so a profile without a sex value throws
-                // here. "1" or "男" shows the male icon, anything else the female one.
-                if (modelUserBean.getSex().equals("1") || modelUserBean.getSex().equals("男")) {
+                // "1" or "男" shows the male icon, anything else, including no value, the female
+                // one.
+                if ("1".equals(modelUserBean.getSex()) || "男".equals(modelUserBean.getSex())) {
                     imSex.setImageResource(R.mipmap.tv_user_info_man);
                 } else {
                     imSex.setImageResource(R.mipmap.tv_user_info_woman);
@@ -206,10 +206,12 @@ public class SNSUserDetailActivity extends BaseActivity {
      * the profile's follower list.
      */
     private void showBottomListDialog() {
+        if (modelUserBean == null) {
+            return;
+        }
         String foces = "关注";
-        if (isfocus == 0) {
-            // Needs modelUserBean to be loaded first; opening the menu before the profile arrives,
-            // or with a null follower list, throws.
+        if (isfocus == 0 && modelUserBean.getFollower() != null) {
+            // Scans the loaded profile's follower list; a missing list leaves the label as follow.
             for (ModelUserBean.FollowerBean followerBean : modelUserBean.getFollower()) {
                 if (followerBean.getUid() == SpUtil.getSNS_UID()){
                     foces = "取消关注";
@@ -315,7 +317,7 @@ public class SNSUserDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_user_header:
                  /*进入查看头像*/
-                if (StringUtils.notEmpty(modelUserBean.getAvatar())){
+                if (modelUserBean != null && StringUtils.notEmpty(modelUserBean.getAvatar())){
                     ImagePreview
                             .getInstance()
                             .setContext(SNSUserDetailActivity.this)
