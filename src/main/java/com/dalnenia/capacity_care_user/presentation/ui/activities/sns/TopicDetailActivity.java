@@ -257,10 +257,15 @@ public class TopicDetailActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            // An empty or missing page clears every shown post, on a load-more
-                            // request as well as on a refresh.
-                            weiBoBeans.clear();
-                            allPostAdapter.notifyDataSetChanged();
+                            // An empty or missing page clears every shown post on a refresh; on a
+                            // load-more request it ends the list instead.
+                            if (bool) {
+                                weiBoBeans.clear();
+                                allPostAdapter.notifyDataSetChanged();
+                            } else {
+                                notmore = true;
+                                allPostAdapter.loadMoreEnd();
+                            }
                             swipeLayout.setRefreshing(false);
                         }
                     }
