@@ -344,9 +344,12 @@ public class WeiBaDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.floa_button://  发帖子
+                // weibaDetailBean and its weiba_info must already be loaded; taps before the
+                // first successful reply are ignored.
+                if (weibaDetailBean == null || weibaDetailBean.getWeiba_info() == null) {
+                    break;
+                }
                 intent = new Intent(this, CreatePostActivity.class);
-                // weibaDetailBean and its weiba_info must already be loaded; tapping before the
-                // first reply throws NullPointerException.
                 intent.putExtra("weiba_id", weibaDetailBean.getWeiba_info().getWeiba_id());
                 startActivity(intent);
                 break;
@@ -372,8 +375,11 @@ public class WeiBaDetailActivity extends BaseActivity {
 
     private void setFlow2(String flowStaus) {
 
-        // Also needs weibaDetailBean and its info to be loaded. flowStaus is passed as the action
+        // Does nothing until weibaDetailBean and its info are loaded. flowStaus is passed as the action
         // name, e.g. "doFollowWeiba" or "unFollowWeiba".
+        if (weibaDetailBean == null || weibaDetailBean.getWeiba_info() == null) {
+            return;
+        }
         new SNSModelImpl().weibaFlow(weibaDetailBean.getWeiba_info().getWeiba_id(), "Weiba", flowStaus, new SNSCallBack() {
             @Override
             public void onResponse(Object response) {
