@@ -180,8 +180,8 @@ public class WeiBoDetailActivity extends BaseActivity {
      */
     private int groupPosition;
     /**
-     * Once set by choosing reply on a comment, it is never cleared here, so later submissions also
-     * go out as replies to groupPosition.
+     * Set by choosing reply on a comment and cleared once a comment is sent successfully; until
+     * then submissions go out as replies to groupPosition.
      */
     private boolean isReply;
     @Override
@@ -373,6 +373,9 @@ public class WeiBoDetailActivity extends BaseActivity {
                 }
                 // This sits outside the non-empty response check, so an empty body on the very
                 // first load leaves weiBoBean null here.
+                if (weiBoBean == null || allCommandAdapter == null) {
+                    return;
+                }
                 if (weiBoBean.getIs_digg() == 1) {
                     ivDigg.setImageResource(R.mipmap.ic_share_detail_like_blue);
                 } else {
@@ -403,7 +406,7 @@ public class WeiBoDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Object e) {
-
+                ToastUtil.showToast(WeiBoDetailActivity.this, e.toString());
             }
         });
     }
@@ -415,6 +418,10 @@ public class WeiBoDetailActivity extends BaseActivity {
     @OnClick({R.id.img_face, R.id.img_right2, R.id.ll_digg, R.id.titlebar_left,R.id.tv_gz, R.id.tv_conmand, R.id.ll_resource, R.id.traceroute_rootview,
             R.id.iv_favorite,R.id.iv_share,R.id.iv_digg})
     public void onClick(View view) {
+        if (weiBoBean == null && view.getId() != R.id.img_face && view.getId() != R.id.titlebar_left
+                && view.getId() != R.id.traceroute_rootview) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.img_face:
                 // Emoji panel and soft keyboard take turns: showing one hides the other, and the
@@ -520,6 +527,7 @@ public class WeiBoDetailActivity extends BaseActivity {
                                             // screen reload to show the new comment.
                                             SpannableString s = new SpannableString("请输入评论...");
                                             etComment.setHint(s);
+                                            isReply = false;
                                             initData();
                                             break;
                                         default:
@@ -574,8 +582,8 @@ public class WeiBoDetailActivity extends BaseActivity {
             case R.id.iv_digg:
                 doFlag = false;
                 // Whether the user already liked it is decided from the loaded digg list, not from
-                // is_digg. A null list throws here.
-                for (WeiBoBean.DiggUsersBean diggUsersBean : weiBoBean.getDigg_users()) {
+                // is_digg. A null list counts as not liked.
+                for (WeiBoBean.DiggUsersBean diggUsersBean : weiBoBean.getDigg_users() != null ? weiBoBean.getDigg_users() : new ArrayList<WeiBoBean.DiggUsersBean>()) {
                     if (diggUsersBean.getUid() == SpUtil.getSNS_UID()) {
                         doFlag = true;
                         break;
@@ -925,8 +933,10 @@ public class WeiBoDetailActivity extends BaseActivity {
         Matcher matcher = pattern.matcher(changeTextStr);
         while (matcher.find()) {
             // Takes the text after "&uid=" up to the end of the link, dropping the last character.
-            // For example, "...&uid=57\"" gives "57". If a link has no "&uid=", indexOf returns -1
-            // and the index becomes 4.
+            // For example, "...&uid=57\"" gives "57". A link with no "&uid=" is skipped.
+            if (matcher.group().indexOf("&uid=") < 0) {
+                continue;
+            }
             int index = matcher.group().indexOf("&uid=") + "&uid=".length();
             String subst = matcher.group().substring(index, matcher.group().length() - 1);
             uidList.add(subst);
@@ -942,15 +952,16 @@ public class WeiBoDetailActivity extends BaseActivity {
             Matcher matcher_cun = pattern_cun.matcher(con);
             int i = 0;
             nameList.clear();
+            StringBuffer sb_cun = new StringBuffer();
             while (matcher_cun.find()) {
-                // replaceAll treats the match as a regex, and the change to con does not affect
-                // matcher_cun, which keeps scanning the original text.
-                con = con.replaceAll(matcher_cun.group(), matcher_cun.group() + " ");
+                // Each match gets one space appended in place, while matcher_cun keeps scanning
+                // the original text.
+                matcher_cun.appendReplacement(sb_cun, Matcher.quoteReplacement(matcher_cun.group() + " "));
                 UserModel userModel = new UserModel();
                 if (null != uidList) {
-                    if (uidList.size() > 0) {
-                        // The i-th mention takes the i-th uid. With fewer uids than mentions, get
-                        // throws.
+                    if (uidList.size() > i) {
+                        // The i-th mention takes the i-th uid. Mentions beyond the last uid get no
+                        // id.
                         userModel.setUser_id(uidList.get(i) + "");
                     }
                 }
@@ -959,6 +970,8 @@ public class WeiBoDetailActivity extends BaseActivity {
                 nameList.add(userModel);
                 i++;
             }
+            matcher_cun.appendTail(sb_cun);
+            con = sb_cun.toString();
             // The space-ended form is tried only when no "@name：" was found. i carries on from the
             // first loop, where it is 0.
             if (nameList.size() == 0) {
@@ -967,7 +980,7 @@ public class WeiBoDetailActivity extends BaseActivity {
                 while (matcher2.find()) {
                     UserModel userModel = new UserModel();
                     if (null != uidList) {
-                        if (uidList.size() > 0) {
+                        if (uidList.size() > i) {
                             userModel.setUser_id(uidList.get(i) + "");
                         }
                     }

@@ -61,12 +61,22 @@ public class WeiBoDetailActivityTest {
         assertEquals("1人喜欢", ((TextView) detail.findViewById(R.id.tv_digg)).getText().toString());
         assertEquals("评论1", ((TextView) detail.findViewById(R.id.tv_command_hint)).getText().toString());
 
+        SnsSupport.row(detail.findViewById(R.id.command_rl), "真不错").performClick();
+        SnsSupport.click(SnsSupport.dialog(), "评论");
         EditText box = detail.findViewById(R.id.et_comment);
+        box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        box.setText("谢谢");
+        detail.findViewById(R.id.tv_conmand).performClick();
+        TestSupport.idleUntil(() -> post.comments.size() == 2);
+        SnsSupport.frames();
+        assertEquals("回复@李娜：谢谢", post.comments.get(1).content);
+        // after the reply, a comment is a comment of the post again
         box.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         box.setText("我也觉得");
         detail.findViewById(R.id.tv_conmand).performClick();
         SnsSupport.waitFor(screen, "我也觉得");
         SnsSupport.frames();
+        assertEquals("我也觉得", post.comments.get(2).content);
         detail.findViewById(R.id.iv_digg).performClick();
         SnsSupport.waitFor(screen, "2人喜欢");
         detail.findViewById(R.id.iv_favorite).performClick();
