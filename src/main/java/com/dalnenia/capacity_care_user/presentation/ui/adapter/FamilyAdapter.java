@@ -28,11 +28,14 @@ public class FamilyAdapter extends BaseQuickAdapter<FamilySeeBean.DataBean,
         final CircleImageView img_url = helper.getView(R.id.iv_head);
         TextView tv_name = helper.getView(R.id.tv_name);
         TextView tv_note = helper.getView(R.id.tv_note);
-        // With no member, the avatar and name are left untouched, so a recycled row can still show
+        // With no member, the avatar and name are cleared, so a recycled row does not show
         // the previous item's face and nickname.
         if (entity.getMember() != null) {
             Glide.with(mContext).load(entity.getMember().getFace()).into(img_url);
             tv_name.setText(entity.getMember().getNickname());
+        } else {
+            Glide.with(mContext).load((String) null).into(img_url);
+            tv_name.setText("");
         }
 
         tv_note.setText(entity.getRelation_name());
