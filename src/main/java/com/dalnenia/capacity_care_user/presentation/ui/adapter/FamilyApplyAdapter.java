@@ -54,14 +54,16 @@ public class FamilyApplyAdapter extends BaseQuickAdapter<FamilyApplyBean,
                 tv_agree.setVisibility(View.GONE);
                 tv_no_agree.setVisibility(View.GONE);
                 tv_state.setVisibility(View.VISIBLE);
+                tv_state.setTextColor(mContext.getResources().getColor(R.color.gray));
+                tv_state.setText("已同意");
                 break;
             case 0:
                 tv_agree.setVisibility(View.VISIBLE);
                 tv_no_agree.setVisibility(View.VISIBLE);
                 tv_state.setVisibility(View.GONE);
                 break;
-            // Only the rejected case sets the label's colour and text; case 1 does not reset them,
-            // so a recycled row can keep the red "已拒绝" text.
+            // Each of the two cases sets the label's colour and text, so a recycled row does not
+            // keep the other's.
             case -1:
                 tv_agree.setVisibility(View.GONE);
                 tv_no_agree.setVisibility(View.GONE);
