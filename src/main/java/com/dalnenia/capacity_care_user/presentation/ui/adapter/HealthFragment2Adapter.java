@@ -118,10 +118,10 @@ public class HealthFragment2Adapter extends MyListAdapter<IndexDataBean.DataBean
                         mViewHolder.tvGreenStatus.setVisibility(View.INVISIBLE);
                         mViewHolder.tvRedStatus.setVisibility(View.VISIBLE);
                     }
-                    if ("血压".equals(item.getVital_signs_name())) {
-                        // Blood pressure reads a second series from paramlogs index 1 without a
-                        // size or null check, so a blood pressure item with only one paramlogs
-                        // entry or empty logs there throws here.
+                    if ("血压".equals(item.getVital_signs_name()) && item.getParamlogs().size()>1
+                            && item.getParamlogs().get(1).getLogs()!=null && item.getParamlogs().get(1).getLogs().size()>0) {
+                        // Blood pressure reads a second series from paramlogs index 1 when that
+                        // entry has logs.
                         IndexDataBean.DataBean.GroupParamLogListBean.ParamlogsBean.LogsBean logsBean1 = item.getParamlogs().get(1).getLogs().get(0);
                         mViewHolder.layoutStatus2.setVisibility(View.VISIBLE);
                         double val2Value = logsBean1.getVs_value();
@@ -171,8 +171,11 @@ public class HealthFragment2Adapter extends MyListAdapter<IndexDataBean.DataBean
                 mViewHolder.tvTodayOtherNote.setVisibility(View.VISIBLE);
             }
         }else{
-            // No paramlogs at all: hide the range block and show the record prompt. Title and unit
-            // are not set on this path, so a recycled row keeps the previous item's text.
+            // No paramlogs at all: hide the range block and show the record prompt.
+            mViewHolder.tvHealthBodyTitle.setText(item.getVital_signs_name());
+            mViewHolder.tvTodayOtherUnit.setText(item.getUnit());
+            mViewHolder.tvTodayOtherNote.setText("您还未记录过" + item.getVital_signs_name() + "哦，快去记录吧!");
+            mViewHolder.layoutStatus2.setVisibility(View.GONE);
             mViewHolder.layoutStatus.setVisibility(View.GONE);
             mViewHolder.tvTodayOtherNote.setVisibility(View.VISIBLE);
         }
