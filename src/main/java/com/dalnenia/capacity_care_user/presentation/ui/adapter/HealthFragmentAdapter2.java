@@ -69,6 +69,10 @@ public class HealthFragmentAdapter2 extends BaseQuickAdapter<IndexDataBean.DataB
                 redStatus.setVisibility(View.VISIBLE);
             }
 
+        } else {
+            yellowStatus.setVisibility(View.INVISIBLE);
+            greenStatus.setVisibility(View.INVISIBLE);
+            redStatus.setVisibility(View.INVISIBLE);
         }
     }
 }
