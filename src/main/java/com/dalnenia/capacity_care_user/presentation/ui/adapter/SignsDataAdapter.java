@@ -39,8 +39,7 @@ public class SignsDataAdapter extends CommonAdapter<SignsLogBean, SignsDataAdapt
 
     @Override
     protected void bindHolder(ViewHolder holder, int position, SignsLogBean bean) {
-        // With no log entries only the name is set, so a reused row keeps the state, time and
-        // value of the bean it showed before.
+        // With no log entries only the name is set, and the state, time and value are cleared.
         if (bean.getLog_list() != null&&bean.getLog_list().size()>0) {
             if (bean.getLog_list().get(0).isAlarm()) {
                 holder.tvState.setText("异常");
@@ -80,6 +79,9 @@ public class SignsDataAdapter extends CommonAdapter<SignsLogBean, SignsDataAdapt
 
         } else {
             holder.tvName.setText(bean.getVital_signs_name());
+            holder.tvState.setText("");
+            holder.tvTime.setText("");
+            holder.tvSignValue.setText("");
         }
     }
 
