@@ -129,7 +129,8 @@ public class AllPostAdapter extends BaseQuickAdapter<WeiBoBean, BaseViewHolder> 
                     ll_resource.setVisibility(View.VISIBLE);
                     tv_content.setVisibility(View.VISIBLE);
                     tv_resource_time.setVisibility(View.VISIBLE);
-                    tv_resource_title.setText(sourceInfoBean.getUser_info().getUname());
+                    if (sourceInfoBean.getUser_info() != null)
+                        tv_resource_title.setText(sourceInfoBean.getUser_info().getUname());
                     tv_resource_time.setText(StringUtils.stampToDate("" + sourceInfoBean.getPublish_time(), "yyyy-MM-dd"));
                     StringUtils.initEnjo(mContext, sourceInfoBean.getContent());
                     if (StringUtils.notEmpty(sourceInfoBean.getContent())) {
@@ -284,208 +285,210 @@ public class AllPostAdapter extends BaseQuickAdapter<WeiBoBean, BaseViewHolder> 
             }
         });
 
-        // Everything below, including all click handlers, is bound only when the post has content.
-        // Posts with empty content keep whatever listeners the recycled row had.
+        // Only the text body depends on content. Everything below, including all click handlers,
+        // is bound for every post, so a recycled row keeps nothing from the previous post.
         if (!StringUtils.isEmpty(entity.getContent())) {
             StringUtils.initEnjo(mContext, entity.getContent());
             initAtAndTopic(tv_content, entity.getContent());
-            tv_client.setText(entity.getFrom());
-            tv_time.setText(StringUtils.stampToDate("" + entity.getPublish_time(), "yyyy-MM-dd"));
-            // The video thumbnail tap is delivered through the adapter's child click listener, not
-            // handled here.
-            helper.addOnClickListener(R.id.fl_video);
-            if (StringUtils.notEmpty(entity.getAddress())) {
-                ll_position.setVisibility(View.VISIBLE);
-                tv_address.setText(entity.getAddress());
-            } else {
-                // INVISIBLE rather than GONE keeps the location row's space in the layout.
-                ll_position.setVisibility(View.INVISIBLE);
-            }
+        } else {
+            tv_content.setText("");
+        }
+        tv_client.setText(entity.getFrom());
+        tv_time.setText(StringUtils.stampToDate("" + entity.getPublish_time(), "yyyy-MM-dd"));
+        // The video thumbnail tap is delivered through the adapter's child click listener, not
+        // handled here.
+        helper.addOnClickListener(R.id.fl_video);
+        if (StringUtils.notEmpty(entity.getAddress())) {
+            ll_position.setVisibility(View.VISIBLE);
+            tv_address.setText(entity.getAddress());
+        } else {
+            // INVISIBLE rather than GONE keeps the location row's space in the layout.
+            ll_position.setVisibility(View.INVISIBLE);
+        }
 
-            List<String> bigimgUrl = new ArrayList<>();
-            List<String> smallImgUrl = new ArrayList<>();
-            // Attachment info is re-serialised so it can be parsed as a single object for videos
-            // or as a list for images.
-            String js = JSONObject.toJSONString(entity.getAttach_info());
-            switch (entity.getType()) {
-                case "postvideo":
-                    grid_view.setVisibility(View.GONE);
-                    WeiBoBean.AttachInfoBean attachInfoBean = JSON.parseObject(js, WeiBoBean.AttachInfoBean.class);
-                    // Host "1" plays inline in the embedded player. Any other host shows only a
-                    // thumbnail in fl_video, whose tap goes to the outer listener.
-                    switch (attachInfoBean.getHost()) {
-                        case "1":
-                            fl_video.setVisibility(View.GONE);
-                            mNiceVideoPlayer.setVisibility(View.VISIBLE);
-                            mNiceVideoPlayer.setUp(attachInfoBean.getFlashvar()
-                                    , 0, "");
-                            //设置当前video图片
-                            Glide.with(mContext).load(attachInfoBean.getFlashimg())
-                                    .into(mNiceVideoPlayer.thumbImageView);
-                            break;
-                        default:
-                            mNiceVideoPlayer.setVisibility(View.GONE);
-                            fl_video.setVisibility(View.VISIBLE);
-                            Glide.with(mContext).load(attachInfoBean.getFlashimg())
-                                    .into(iv_video);
-                            break;
-                    }
-                    break;
-                case "postimage":
-                    mNiceVideoPlayer.setVisibility(View.GONE);
-                    grid_view.setVisibility(View.VISIBLE);
-                    fl_video.setVisibility(View.GONE);
-                    // The grid shows small images, while the preview opens the middle-size list at
-                    // the same index. Both lists are filled in step, so the indices line up.
-                    List<WeiBoBean.AttachInfoBean> attachInfoBeans = JSONArray.parseArray(js, WeiBoBean.AttachInfoBean.class);
-                    if (attachInfoBeans != null) {
-                        for (WeiBoBean.AttachInfoBean s : attachInfoBeans) {
-                            bigimgUrl.add(s.getAttach_middle());
-                            smallImgUrl.add(s.getAttach_small());
-                        }
-                    }
-                    break;
-                default:
-                    mNiceVideoPlayer.setVisibility(View.GONE);
-                    grid_view.setVisibility(View.GONE);
-                    fl_video.setVisibility(View.GONE);
-                    break;
-            }
-
-            // Non-image posts get an empty adapter, so a recycled grid shows no stale images.
-            ChildImageAdapter childImageAdapter = new ChildImageAdapter(mContext, smallImgUrl);
-            grid_view.setAdapter(childImageAdapter);
-            if (smallImgUrl != null && smallImgUrl.size() > 0) {
-                childImageAdapter.notifyDataSetChanged();
-            }
-            if (entity.getUser_info() != null) {
-                WeiBoBean.UserInfoBean userInfoBean = entity.getUser_info();
-                // Assumes the avatar object is present whenever user info is.
-                if (StringUtils.notEmpty(entity.getUser_info().getAvatar().getAvatar_middle()))
-                    Glide.with(mContext).load(entity.getUser_info().getAvatar().getAvatar_middle()).into(img_url);
-                tv_name.setText(userInfoBean.getUname());
-
-            }
-
-            grid_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    ImagePreview.getInstance().setContext(mContext).setIndex(position).setImageList(bigimgUrl).start();
+        List<String> bigimgUrl = new ArrayList<>();
+        List<String> smallImgUrl = new ArrayList<>();
+        // Attachment info is re-serialised so it can be parsed as a single object for videos
+        // or as a list for images.
+        String js = JSONObject.toJSONString(entity.getAttach_info());
+        switch (entity.getType()) {
+            case "postvideo":
+                grid_view.setVisibility(View.GONE);
+                WeiBoBean.AttachInfoBean attachInfoBean = JSON.parseObject(js, WeiBoBean.AttachInfoBean.class);
+                // Host "1" plays inline in the embedded player. Any other host shows only a
+                // thumbnail in fl_video, whose tap goes to the outer listener.
+                switch (attachInfoBean.getHost()) {
+                    case "1":
+                        fl_video.setVisibility(View.GONE);
+                        mNiceVideoPlayer.setVisibility(View.VISIBLE);
+                        mNiceVideoPlayer.setUp(attachInfoBean.getFlashvar()
+                                , 0, "");
+                        //设置当前video图片
+                        Glide.with(mContext).load(attachInfoBean.getFlashimg())
+                                .into(mNiceVideoPlayer.thumbImageView);
+                        break;
+                    default:
+                        mNiceVideoPlayer.setVisibility(View.GONE);
+                        fl_video.setVisibility(View.VISIBLE);
+                        Glide.with(mContext).load(attachInfoBean.getFlashimg())
+                                .into(iv_video);
+                        break;
                 }
-            });
-
-            // Returns false so the horizontal list still scrolls. The finger lift is forwarded as
-            // a click on the whole like/comment block.
-            like_rl.setOnTouchListener(new View.OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
-                        ll_like_command.performClick();
-                    }
-                    return false;
-                }
-            });
-
-            // Works the same way for the comment list: touches still scroll, and the lift opens
-            // the post detail.
-            command_rl.setOnTouchListener(new View.OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_UP) {
-                        ll_like_command.performClick();
-                    }
-                    return false;
-                }
-            });
-
-            ll_like_command.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent3 = new Intent(mContext, WeiBoDetailActivity.class);
-                    intent3.putExtra("feed_id", getData().get(groupPosition).getFeed_id());
-                    intent3.putExtra("isfouce", entity.getIs_focus());
-                    intent3.putExtra("isFavorite", entity.getIs_favorite());
-                    mContext.startActivity(intent3);
-                }
-            });
-
-            ll_like.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Only swaps the icon locally. The actual like is sent through the adapter's
-                    // ll_like child click registered below.
-                    iv_like.setImageResource(R.mipmap.ic_share_detail_like_blue);
-                }
-            });
-
-            ll_resource.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Reposts open the original post by feed id. Other resource types open the
-                    // source URL.
-                    if ("repost".equals(entity.getType())) {
-                        String json = JSON.toJSONString(entity.getSource_info());
-                        if (StringUtils.notEmpty(json) && !"[]".equals(json)) {
-                            WeiBoBean.SourceInfoBean sourceInfoBean = JSON.parseObject(json, WeiBoBean.SourceInfoBean.class);
-                            Intent intent = new Intent(mContext, PostDetailActivity.class);
-                            intent.putExtra("post_id", sourceInfoBean.getFeed_id());
-                            mContext.startActivity(intent);
-                        }
-                    } else if ("weiba_repost".equals(entity.getType())) {
-                        String json = JSON.toJSONString(entity.getSource_info());
-                        if (StringUtils.notEmpty(json) && !"[]".equals(json)) {
-                            WeiBoBean.PostSourceInfoBean postSourceInfoBean = JSON.parseObject(json, WeiBoBean.PostSourceInfoBean.class);
-                            if (postSourceInfoBean != null) {
-                                Intent intent = new Intent(mContext, PostDetailActivity.class);
-                                intent.putExtra("pathUrl", postSourceInfoBean.getSource_url());
-                                mContext.startActivity(intent);
-                            }
-                        }
-                    } else {
-                        Intent intent = new Intent(mContext, PostDetailActivity.class);
-                        intent.putExtra("pathUrl", entity.getSource_url());
-                        mContext.startActivity(intent);
+                break;
+            case "postimage":
+                mNiceVideoPlayer.setVisibility(View.GONE);
+                grid_view.setVisibility(View.VISIBLE);
+                fl_video.setVisibility(View.GONE);
+                // The grid shows small images, while the preview opens the middle-size list at
+                // the same index. Both lists are filled in step, so the indices line up.
+                List<WeiBoBean.AttachInfoBean> attachInfoBeans = JSONArray.parseArray(js, WeiBoBean.AttachInfoBean.class);
+                if (attachInfoBeans != null) {
+                    for (WeiBoBean.AttachInfoBean s : attachInfoBeans) {
+                        bigimgUrl.add(s.getAttach_middle());
+                        smallImgUrl.add(s.getAttach_small());
                     }
                 }
-            });
+                break;
+            default:
+                mNiceVideoPlayer.setVisibility(View.GONE);
+                grid_view.setVisibility(View.GONE);
+                fl_video.setVisibility(View.GONE);
+                break;
+        }
 
-            img_url.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent(mContext, SNSUserDetailActivity.class);
-                    intent.putExtra("user_id", entity.getUid());
-                    mContext.startActivity(intent);
-                }
-            });
-
-            // Uses is_digg as computed from the digg users above, or the bean's own value if that
-            // list was empty.
-            if (entity.getIs_digg() == 1) {
-                iv_like.setImageResource(R.mipmap.ic_share_detail_like_blue);
-            } else {
-                iv_like.setImageResource(R.mipmap.img_no_like);
-            }
-
-            // These taps are delivered to the adapter's OnItemChildClickListener set by the owner.
-            helper.addOnClickListener(R.id.tv_gz);
-            helper.addOnClickListener(R.id.ll_like);
-            helper.addOnClickListener(R.id.ll_reply);
-            helper.addOnClickListener(R.id.iv_more);
-
-            // Tapping anywhere else on the row opens the detail screen with the current follow and
-            // favourite flags.
-            helper.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent3 = new Intent(mContext, WeiBoDetailActivity.class);
-                    intent3.putExtra("feed_id", getData().get(groupPosition).getFeed_id());
-                    intent3.putExtra("isfouce", entity.getIs_focus());
-                    intent3.putExtra("isFavorite", entity.getIs_favorite());
-                    mContext.startActivity(intent3);
-                }
-            });
+        // Non-image posts get an empty adapter, so a recycled grid shows no stale images.
+        ChildImageAdapter childImageAdapter = new ChildImageAdapter(mContext, smallImgUrl);
+        grid_view.setAdapter(childImageAdapter);
+        if (smallImgUrl != null && smallImgUrl.size() > 0) {
+            childImageAdapter.notifyDataSetChanged();
+        }
+        if (entity.getUser_info() != null) {
+            WeiBoBean.UserInfoBean userInfoBean = entity.getUser_info();
+            // Assumes the avatar object is present whenever user info is.
+            if (StringUtils.notEmpty(entity.getUser_info().getAvatar().getAvatar_middle()))
+                Glide.with(mContext).load(entity.getUser_info().getAvatar().getAvatar_middle()).into(img_url);
+            tv_name.setText(userInfoBean.getUname());
 
         }
+
+        grid_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ImagePreview.getInstance().setContext(mContext).setIndex(position).setImageList(bigimgUrl).start();
+            }
+        });
+
+        // Returns false so the horizontal list still scrolls. The finger lift is forwarded as
+        // a click on the whole like/comment block.
+        like_rl.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    ll_like_command.performClick();
+                }
+                return false;
+            }
+        });
+
+        // Works the same way for the comment list: touches still scroll, and the lift opens
+        // the post detail.
+        command_rl.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    ll_like_command.performClick();
+                }
+                return false;
+            }
+        });
+
+        ll_like_command.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent3 = new Intent(mContext, WeiBoDetailActivity.class);
+                intent3.putExtra("feed_id", getData().get(groupPosition).getFeed_id());
+                intent3.putExtra("isfouce", entity.getIs_focus());
+                intent3.putExtra("isFavorite", entity.getIs_favorite());
+                mContext.startActivity(intent3);
+            }
+        });
+
+        ll_like.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only swaps the icon locally. The actual like is sent through the adapter's
+                // ll_like child click registered below.
+                iv_like.setImageResource(R.mipmap.ic_share_detail_like_blue);
+            }
+        });
+
+        ll_resource.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reposts open the original post by feed id. Other resource types open the
+                // source URL.
+                if ("repost".equals(entity.getType())) {
+                    String json = JSON.toJSONString(entity.getSource_info());
+                    if (StringUtils.notEmpty(json) && !"[]".equals(json)) {
+                        WeiBoBean.SourceInfoBean sourceInfoBean = JSON.parseObject(json, WeiBoBean.SourceInfoBean.class);
+                        Intent intent = new Intent(mContext, PostDetailActivity.class);
+                        intent.putExtra("post_id", sourceInfoBean.getFeed_id());
+                        mContext.startActivity(intent);
+                    }
+                } else if ("weiba_repost".equals(entity.getType())) {
+                    String json = JSON.toJSONString(entity.getSource_info());
+                    if (StringUtils.notEmpty(json) && !"[]".equals(json)) {
+                        WeiBoBean.PostSourceInfoBean postSourceInfoBean = JSON.parseObject(json, WeiBoBean.PostSourceInfoBean.class);
+                        if (postSourceInfoBean != null) {
+                            Intent intent = new Intent(mContext, PostDetailActivity.class);
+                            intent.putExtra("pathUrl", postSourceInfoBean.getSource_url());
+                            mContext.startActivity(intent);
+                        }
+                    }
+                } else {
+                    Intent intent = new Intent(mContext, PostDetailActivity.class);
+                    intent.putExtra("pathUrl", entity.getSource_url());
+                    mContext.startActivity(intent);
+                }
+            }
+        });
+
+        img_url.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, SNSUserDetailActivity.class);
+                intent.putExtra("user_id", entity.getUid());
+                mContext.startActivity(intent);
+            }
+        });
+
+        // Uses is_digg as computed from the digg users above, or the bean's own value if that
+        // list was empty.
+        if (entity.getIs_digg() == 1) {
+            iv_like.setImageResource(R.mipmap.ic_share_detail_like_blue);
+        } else {
+            iv_like.setImageResource(R.mipmap.img_no_like);
+        }
+
+        // These taps are delivered to the adapter's OnItemChildClickListener set by the owner.
+        helper.addOnClickListener(R.id.tv_gz);
+        helper.addOnClickListener(R.id.ll_like);
+        helper.addOnClickListener(R.id.ll_reply);
+        helper.addOnClickListener(R.id.iv_more);
+
+        // Tapping anywhere else on the row opens the detail screen with the current follow and
+        // favourite flags.
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent3 = new Intent(mContext, WeiBoDetailActivity.class);
+                intent3.putExtra("feed_id", getData().get(groupPosition).getFeed_id());
+                intent3.putExtra("isfouce", entity.getIs_focus());
+                intent3.putExtra("isFavorite", entity.getIs_favorite());
+                mContext.startActivity(intent3);
+            }
+        });
+
     }
 
     private void initAtAndTopic(final RichTextView tv_resource_content, String changeTextStr) {//解析@和话题
@@ -495,10 +498,10 @@ public class AllPostAdapter extends BaseQuickAdapter<WeiBoBean, BaseViewHolder> 
         List<String> uidList = new ArrayList<>();
         Matcher matcher = pattern.matcher(changeTextStr);
         while (matcher.find()) {
-            // Takes the uid from each URL in the raw HTML. If a URL has no "&uid=", indexOf gives
-            // -1, so the start index is -1 + 5 = 4.
-            int index = matcher.group().indexOf("&uid=") + "&uid=".length();
-            String subst = matcher.group().substring(index, matcher.group().length() - 1);
+            // Takes the numeric uid from each URL in the raw HTML. A URL without a numeric
+            // "&uid=" value gets "0".
+            Matcher uidMatcher = Pattern.compile("&uid=(\\d+)").matcher(matcher.group());
+            String subst = uidMatcher.find() ? uidMatcher.group(1) : "";
             if (StringUtils.notEmpty(subst))
                 uidList.add(subst);
             else uidList.add("0");
@@ -520,11 +523,11 @@ public class AllPostAdapter extends BaseQuickAdapter<WeiBoBean, BaseViewHolder> 
             while (matcher2.find()) {
                 // Each matched mention gets a space appended in the display text. Matching still
                 // runs on the original string held by matcher2.
-                con = con.replaceAll(matcher2.group(), matcher2.group() + " ");
+                con = con.replace(matcher2.group(), matcher2.group() + " ");
                 UserModel userModel = new UserModel();
                 // Mentions are paired with uids purely by order: the i-th mention takes the i-th
-                // URL uid. There must be at least as many URLs as colon mentions.
-                userModel.setUser_id("" + uidList.get(i));
+                // URL uid. Mentions beyond the number of URLs get user id "0".
+                userModel.setUser_id("" + (i < uidList.size() ? uidList.get(i) : "0"));
                 userModel.setUser_name(matcher2.group().substring(1, matcher2.group().length()));
                 nameList.add(userModel);
                 i++;
@@ -542,7 +545,7 @@ public class AllPostAdapter extends BaseQuickAdapter<WeiBoBean, BaseViewHolder> 
                     if (uidList.size() == 0) {
                         userModel.setUser_id("0");
                     } else {
-                        userModel.setUser_id("" + uidList.get(i));
+                        userModel.setUser_id("" + (i < uidList.size() ? uidList.get(i) : "0"));
                     }
                     userModel.setUser_name(matcher3.group().substring(1, matcher3.group().length() - 1));
                     nameList.add(userModel);
