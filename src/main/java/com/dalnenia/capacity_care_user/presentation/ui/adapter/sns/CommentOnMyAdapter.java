@@ -136,6 +136,9 @@ public class CommentOnMyAdapter extends BaseQuickAdapter<CommentOnMyBean, BaseVi
 
             }
         } else {
+            tv_feed_info.setVisibility(View.VISIBLE);//文字
+            iv_feed_info.setVisibility(View.GONE);//图片
+            fl_video.setVisibility(View.GONE);
             if (entity.getInformation_info() != null && StringUtils.notEmpty(entity.getInformation_info().getAbstractX())) {
                 StringUtils.initEnjo(mContext, entity.getInformation_info().getAbstractX());
                 initAtAndTopic(tv_feed_info, entity.getInformation_info().getAbstractX());
@@ -167,13 +170,17 @@ public class CommentOnMyAdapter extends BaseQuickAdapter<CommentOnMyBean, BaseVi
         tv_resource_content.setText(Html.fromHtml(changeTextStr));
         //利用正则验证
         List<String> uidList = new ArrayList<>();
-        // Collects the uid from each URL in the raw HTML. It takes the text after "&uid=" and
+        // Collects the uid from each URL carrying "&uid=" in the raw HTML. It takes the text after "&uid=" and
         // drops the last character. For example, a URL ending "&uid=42\"" yields "42". The i-th
         // uid is paired with the i-th mention found below.
         Pattern p = Pattern.compile("[a-zA-z]+://[^\\s]*");
         Matcher m = p.matcher(changeTextStr);
         while (m.find()) {
-            int index = m.group().indexOf("&uid=") + "&uid=".length();
+            int at = m.group().indexOf("&uid=");
+            if (at < 0) {
+                continue;
+            }
+            int index = at + "&uid=".length();
             String subst = m.group().substring(index, m.group().length() - 1);
             uidList.add(subst);
         }
@@ -184,18 +191,16 @@ public class CommentOnMyAdapter extends BaseQuickAdapter<CommentOnMyBean, BaseVi
         List<UserModel> nameList = new ArrayList<>();
         if (StringUtils.notEmpty(con)) {
             // Mentions ending in a full-width colon are tried first. The space-terminated form is
-            // only used when none of those match. replaceAll treats the match as a regex, so names
-            // containing regex metacharacters can be mangled.
+            // only used when none of those match. The match is replaced as literal text.
             Pattern p3 = Pattern.compile("@.*?：");
             Matcher m3 = p3.matcher(con);
             int i = 0;
             nameList.clear();
             while (m3.find()) {
-                con = con.replaceAll(m3.group(), m3.group() + " ");
+                con = con.replace(m3.group(), m3.group() + " ");
                 UserModel userModel = new UserModel();
-                // With no uids found, every mention gets id "0". If there are more mentions than
-                // uids, get(i) throws IndexOutOfBoundsException.
-                if (uidList.size() == 0) {
+                // A mention with no matching uid gets id "0".
+                if (i >= uidList.size()) {
                     userModel.setUser_id("0");
                 } else {
                     userModel.setUser_id("" + uidList.get(i) + "");
@@ -212,7 +217,7 @@ public class CommentOnMyAdapter extends BaseQuickAdapter<CommentOnMyBean, BaseVi
                 Matcher m2 = p2.matcher(con);
                 while (m2.find()) {
                     UserModel userModel = new UserModel();
-                    if (uidList.size() == 0) {
+                    if (i >= uidList.size()) {
                         userModel.setUser_id("0");
                     } else {
                         userModel.setUser_id("" + uidList.get(i) + "");
