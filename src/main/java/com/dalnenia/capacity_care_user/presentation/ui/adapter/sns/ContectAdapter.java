@@ -36,10 +36,12 @@ public class ContectAdapter extends BaseQuickAdapter<ContectBean, BaseViewHolder
         } else {
             tv_note.setText("暂无备注");
         }
-        // When the avatar URL is empty, the image is not reset, so a recycled row can keep another
+        // When the avatar URL is empty, the image is reset, so a recycled row does not keep another
         // user's avatar.
         if (StringUtils.notEmpty(entity.getAvatar())) {
             Glide.with(mContext).load(entity.getAvatar()).into(head);
+        } else {
+            Glide.with(mContext).load((String) null).into(head);
         }
     }
 }
