@@ -29,10 +29,12 @@ public class FollowingListAdapter extends BaseQuickAdapter<ModelUserBean.Followi
     @Override
     protected void convert(BaseViewHolder helper, ModelUserBean.FollowingBean entity) {
         CircleImageView digg_head = helper.getView(R.id.digg_head);
-        // When the avatar URL is empty, no load runs, so a recycled view can keep the previous
-        // row's image.
+        // When the avatar URL is empty, a null load clears the recycled view so it does not keep
+        // the previous row's image.
         if (StringUtils.notEmpty(entity.getAvatar())) {
             Glide.with(mContext).load(entity.getAvatar()).into(digg_head);
+        } else {
+            Glide.with(mContext).load((String) null).into(digg_head);
         }
         TextView tv_name = helper.getView(R.id.tv_name);
         tv_name.setText(entity.getUname());
