@@ -29,10 +29,12 @@ public class InformationAdapter extends BaseQuickAdapter<FoundBean.InformationBe
     protected void convert(BaseViewHolder helper, FoundBean.InformationBean entity) {
         NiceImageView digg_head = (NiceImageView) helper.getView(R.id.img_head_back);
         TextView tv_center = helper.getView(R.id.tv_center);
-        // When the picture URL is empty, no load is started and the image view keeps whatever it
-        // showed before, which may be a recycled row's picture.
+        // When the picture URL is empty, a null load cancels any pending request and clears the
+        // image view so a recycled row's picture is not shown.
         if (StringUtils.notEmpty(entity.getPic())){
             Glide.with(mContext).load(entity.getPic()).into(digg_head);
+        } else {
+            Glide.with(mContext).load((String) null).into(digg_head);
         }
         tv_center.setText(entity.getSubject());
 
