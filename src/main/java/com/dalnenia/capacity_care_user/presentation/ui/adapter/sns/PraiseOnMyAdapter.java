@@ -57,14 +57,19 @@ public class PraiseOnMyAdapter extends BaseQuickAdapter<CommentOnMyBean, BaseVie
         final ImageView iv_feed_info = helper.getView(R.id.iv_feed_info);
         final FrameLayout fl_video = helper.getView(R.id.fl_video);
         ImageView iv_video = helper.getView(R.id.iv_video);
-        // Avatar and name are only set when user_info exists, so a recycled row can keep the
-        // previous item's avatar and name otherwise.
+        // Avatar and name are cleared when user_info or the avatar is missing, so a recycled row
+        // does not keep the previous item's avatar and name.
         if (entity.getUser_info() != null) {
             final CommentOnMyBean.UserInfoBean userInfoBean = entity.getUser_info();
             if (StringUtils.notEmpty(entity.getUser_info().getAvatar().getAvatar_middle())) {
                 Glide.with(mContext).load(entity.getUser_info().getAvatar().getAvatar_middle()).into(img_url);
+            } else {
+                Glide.with(mContext).load((String) null).into(img_url);
             }
             tv_name.setText(userInfoBean.getUname());
+        } else {
+            Glide.with(mContext).load((String) null).into(img_url);
+            tv_name.setText("");
         }
         tv_time.setText(StringUtils.stampToDate(entity.getCtime()+"","MM-dd"));
         // Is_favorite is written back onto the entity so the click handler below can pass it as
@@ -121,6 +126,9 @@ public class PraiseOnMyAdapter extends BaseQuickAdapter<CommentOnMyBean, BaseVie
                     break;
             }
         }else if(entity.getInformation_info()!=null&&StringUtils.notEmpty(entity.getInformation_info().getAbstractX())) {
+            tv_feed_info.setVisibility(View.VISIBLE);
+            iv_feed_info.setVisibility(View.GONE);
+            fl_video.setVisibility(View.GONE);
             StringUtils.initEnjo(mContext, entity.getInformation_info().getAbstractX());
             initAtAndTopic(tv_feed_info,entity.getInformation_info().getAbstractX());
         }
@@ -152,7 +160,11 @@ public class PraiseOnMyAdapter extends BaseQuickAdapter<CommentOnMyBean, BaseVie
         Pattern pattern = Pattern.compile(urlReg);
         Matcher matcher = pattern.matcher(changeTextStr);
         while (matcher.find()) {
-            int index = matcher.group().indexOf("&uid=") + "&uid=".length();
+            int start = matcher.group().indexOf("&uid=");
+            if (start < 0) {
+                continue;
+            }
+            int index = start + "&uid=".length();
             String subst = matcher.group().substring(index, matcher.group().length() - 1);
             uidList.add(subst);
         }
@@ -176,7 +188,7 @@ public class PraiseOnMyAdapter extends BaseQuickAdapter<CommentOnMyBean, BaseVie
                 UserModel userModel = new UserModel();
                 // Uids are paired with mentions by order; with no URLs every mention gets id "0",
                 // which opens the profile with user_id 0.
-                if (uidList.size() == 0) {
+                if (i >= uidList.size()) {
                     userModel.setUser_id("0");
                 } else {
                     userModel.setUser_id("" + uidList.get(i++));
@@ -194,7 +206,7 @@ public class PraiseOnMyAdapter extends BaseQuickAdapter<CommentOnMyBean, BaseVie
                 ma = pa.matcher(addBlankString);
                 while (ma.find()) {
                     UserModel userModel = new UserModel();
-                    if (uidList.size() == 0) {
+                    if (i >= uidList.size()) {
                         userModel.setUser_id("0");
                     } else {
                         userModel.setUser_id("" + uidList.get(i++));
