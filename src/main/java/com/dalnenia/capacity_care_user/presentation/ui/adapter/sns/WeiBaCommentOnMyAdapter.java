@@ -129,6 +129,9 @@ public class WeiBaCommentOnMyAdapter extends BaseQuickAdapter<CommentOnMyBean, B
                     break;
             }
         } else if(entity.getInformation_info()!=null){
+            tv_feed_info.setVisibility(View.VISIBLE);
+            iv_feed_info.setVisibility(View.GONE);
+            fl_video.setVisibility(View.GONE);
             if (StringUtils.notEmpty(entity.getInformation_info().getAbstractX())) {
                 StringUtils.initEnjo(mContext, entity.getInformation_info().getAbstractX());
                 initAtAndTopic(tv_feed_info, entity.getInformation_info().getAbstractX());
@@ -166,10 +169,13 @@ public class WeiBaCommentOnMyAdapter extends BaseQuickAdapter<CommentOnMyBean, B
         Pattern pattern = Pattern.compile("[a-zA-z]+://[^\\s]*");
         Matcher matcher = pattern.matcher(changeTextStr);
         while (matcher.find()) {
-            // If a URL has no "&uid=", indexOf returns -1, and the start index becomes 4 rather
-            // than failing. The last character of each match is cut off, for example a closing
-            // quote.
-            int index = matcher.group().indexOf("&uid=") + "&uid=".length();
+            // A URL with no "&uid=" is skipped. The last character of each match is cut off, for
+            // example a closing quote.
+            int index = matcher.group().indexOf("&uid=");
+            if (index < 0) {
+                continue;
+            }
+            index += "&uid=".length();
             String subst = matcher.group().substring(index, matcher.group().length() - 1);
             uidList.add(subst);
         }
@@ -188,9 +194,8 @@ public class WeiBaCommentOnMyAdapter extends BaseQuickAdapter<CommentOnMyBean, B
                 con = con.replace(matcher3.group(), matcher3.group() + " ");
                 UserModel userModel = new UserModel();
                 // With no uids found, every mention gets user id "0". Otherwise the i-th mention
-                // takes the i-th uid, so there must be at least as many uids as mentions or get(i)
-                // throws.
-                if (uidList.size() == 0) {
+                // takes the i-th uid, and mentions beyond the last uid also get "0".
+                if (uidList.size() <= i) {
                     userModel.setUser_id("0");
                 } else {
                     userModel.setUser_id("" + uidList.get(i));
@@ -207,7 +212,7 @@ public class WeiBaCommentOnMyAdapter extends BaseQuickAdapter<CommentOnMyBean, B
                 Matcher matcher2 = pattern2.matcher(con);
                 while (matcher2.find()) {
                     UserModel userModel = new UserModel();
-                    if (uidList.size() == 0) {
+                    if (uidList.size() <= i) {
                         userModel.setUser_id("0");
                     } else {
                         userModel.setUser_id("" + uidList.get(i));
