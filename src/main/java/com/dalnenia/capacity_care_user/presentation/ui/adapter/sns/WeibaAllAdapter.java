@@ -44,8 +44,9 @@ public class WeibaAllAdapter extends BaseQuickAdapter<WeibaAllBean, BaseViewHold
 
         WeibaAllBean.UserInfoBean userInfoBean = entity.getUser_info();
         if (userInfoBean != null) {
-            // Only the user info is null-checked; a user entry with no avatar object throws here.
-            if (StringUtils.notEmpty(userInfoBean.getAvatar().getAvatar_middle())) {
+            // The user info and its avatar object are both null-checked before binding.
+            if (userInfoBean.getAvatar() != null
+                    && StringUtils.notEmpty(userInfoBean.getAvatar().getAvatar_middle())) {
                 Glide.with(mContext).load(userInfoBean.getAvatar().getAvatar_middle()).into(head);
             }
             tv_phone.setText(userInfoBean.getUname());
