@@ -46,8 +46,8 @@ public class WeibaDetailAdapter extends BaseQuickAdapter<WeibaDetailBean.WeibaPo
         // when the content is empty.
         StringUtils.initEnjo(mContext,entity.getContent());
         if (userInfoBean != null) {
-            // The avatar object itself is not checked for null before this call.
-            if (StringUtils.notEmpty(userInfoBean.getAvatar().getAvatar_middle())) {
+            // The avatar object itself is checked for null before this call.
+            if (userInfoBean.getAvatar() != null && StringUtils.notEmpty(userInfoBean.getAvatar().getAvatar_middle())) {
                 Glide.with(mContext).load(userInfoBean.getAvatar().getAvatar_middle()).into(head);
             }
             tv_phone.setText(userInfoBean.getUname());
