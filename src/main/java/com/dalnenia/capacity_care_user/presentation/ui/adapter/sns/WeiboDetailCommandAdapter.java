@@ -37,15 +37,14 @@ public class WeiboDetailCommandAdapter extends BaseQuickAdapter<WeiBoBean.Commen
         CircleImageView iv_head = (CircleImageView) helper.getView(R.id.iv_head);
         TextView tv_name = (TextView) helper.getView(R.id.tv_name);
         TextView tv_time = (TextView) helper.getView(R.id.tv_time);
-        // Name and time are also set only when an avatar URL exists, so a comment without one can
-        // show a recycled row's name and time.
+        // The avatar is loaded only when an avatar URL exists.
         if (entity.getUser_info()!=null&&StringUtils.notEmpty(entity.getUser_info().getAvatar().getAvatar_middle())) {
             Glide.with(mContext)
                     .load(entity.getUser_info().getAvatar().getAvatar_middle())
                     .into(iv_head);
-            tv_name.setText(entity.getUser_info().getUname());
-            tv_time.setText(StringUtils.stampToDate(""+entity.getCtime(), "yyyy-MM-dd"));
         }
+        tv_name.setText(entity.getUser_info()!=null ? entity.getUser_info().getUname() : "");
+        tv_time.setText(StringUtils.stampToDate(""+entity.getCtime(), "yyyy-MM-dd"));
         StringUtils.initEnjo(mContext ,entity.getContent());
         // matches "@name：" mentions in the comment text
         Pattern wechatHeros = Pattern.compile("@.*?：");
