@@ -302,8 +302,8 @@ public class AllPostFragment extends SubcriberFragment {
                 LogUtil.i("snsResult",response.toString());
                 String res = (String) response;
 
-                // An empty body or the literal "[]" both count as no data and show the empty view.
-                // In that case the existing list is left as it is.
+                // An empty body or the literal "[]" both count as no data. A refresh shows the
+                // empty view and a load-more ends paging. In that case the existing list is left as it is.
                 if (StringUtils.notEmpty(res)&& !"[]".equals(res)) {
                     List<WeiBoBean> wbs = JSONArray.parseArray(res, WeiBoBean.class);
                     if (wbs != null && wbs.size() > 0) {
@@ -360,6 +360,9 @@ public class AllPostFragment extends SubcriberFragment {
                         postList.setVisibility(View.GONE);
                         noData.setVisibility(View.VISIBLE);
                     }
+                } else if (!bool) {
+                    notmore = true;
+                    allPostAdapter.loadMoreEnd();
                 } else {
                     postList.setVisibility(View.GONE);
                     noData.setVisibility(View.VISIBLE);
@@ -503,6 +506,7 @@ public class AllPostFragment extends SubcriberFragment {
      */
     private void initData() {
         bool = true;
+        pageNum = 1;
         searchData(0);
     }
 
@@ -742,7 +746,7 @@ public class AllPostFragment extends SubcriberFragment {
                 }, getResources().getColor(R.color.black), 14))
                 .addMenuItem(new BottomListDialog.BottomListMenuItem("复制", new OnClickPositionListener() {
                     @Override
-                    public void onClickPosition(int position) {
+                    public void onClickPosition(int which) {
                         StringUtils.copy(getActivity(), entity.getComment_info().get(position).getContent());
                     }
                 }, getResources().getColor(R.color.black), 14))
@@ -762,7 +766,7 @@ public class AllPostFragment extends SubcriberFragment {
                     public void onClickPosition(int position) {
                         // The request sends the post author's uid and the comment id at
                         // parentPosition.
-                        final int user_id = weiBoBeans.get(parentPosition).getUser_info().getUid();
+                        final int user_id = entity.getUser_info().getUid();
                         int commentid = entity.getComment_info().get(parentPosition).getComment_id();
                         new SNSModelImpl().deleteCommand(user_id, "Weibo", "delComment", commentid, new SNSCallBack() {
                             @Override
@@ -802,8 +806,8 @@ public class AllPostFragment extends SubcriberFragment {
                 }, getResources().getColor(R.color.black), 14))
                 .addMenuItem(new BottomListDialog.BottomListMenuItem("复制", new OnClickPositionListener() {
                     @Override
-                    public void onClickPosition(int position) {
-                        StringUtils.copy(getActivity(), entity.getComment_info().get(position).getContent());
+                    public void onClickPosition(int which) {
+                        StringUtils.copy(getActivity(), entity.getComment_info().get(parentPosition).getContent());
                     }
                 }, getResources().getColor(R.color.black), 14))
                 .show();
