@@ -86,6 +86,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder>
     }
 
     /**
+     * The requested page failed; binding the last row may request it again.
+     */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
+    /**
      * There are no more pages: stops requesting until {@link #setNewData} is called.
      */
     public void loadMoreEnd() {

@@ -372,15 +372,24 @@ public class ChannelPostFragment extends SubcriberFragment {
                         noData.setVisibility(View.VISIBLE);
                     }
 
-                } else {
+                } else if (bool) {
                     postList.setVisibility(View.GONE);
                     noData.setVisibility(View.VISIBLE);
+                } else {
+                    notmore = true;
+                    allPostAdapter.loadMoreEnd();
                 }
             }
 
             @Override
             public void onError(Object object) {
-
+                if (!bool) {
+                    if (!isCommand) {
+                        pageNum--;
+                    }
+                    allPostAdapter.loadMoreFail();
+                }
+                ToastUtil.showToast(getActivity(), String.valueOf(object));
             }
         });
     }
@@ -764,7 +773,7 @@ public class ChannelPostFragment extends SubcriberFragment {
                 .addMenuItem(new BottomListDialog.BottomListMenuItem("删除", new OnClickPositionListener() {
                     @Override
                     public void onClickPosition(int position) {
-                        int user_id = weiBoBeans.get(parentPosition).getUser_info().getUid();
+                        int user_id = weiBoBean.getUser_info().getUid();
                         // The comment to delete is selected by its index in the tapped feed's
                         // comment list.
                         int commentid = weiBoBean.getComment_info().get(parentPosition).getComment_id();
