@@ -164,6 +164,8 @@ public class DiscoveryChannelFragment extends SubcriberFragment {
 
             @Override
             public void onError(Object e) {
+                swipeLayout.setRefreshing(false);
+                ToastUtil.showToast(getActivity(), "加载失败,请重试！");
             }
         });
 
