@@ -429,7 +429,7 @@ public class DocotorRoomFragment extends SubcriberFragment implements IMainPrese
         String username = SpUtil.getNickName();
         String password = SpUtils.getString("userPassword");
         String img = SpUtils.getString(SpUtil.getUserid() + "userFace");
-        String pathurl = "http://www.carecircle.example/api.php?mod=Oauth&act=login&phone=" + phone + "&username=" + username + "&password=" + password + "&img=" + img;
+        String pathurl = "http://www.carecircle.example/api.php?mod=Oauth&act=login&phone=" + Uri.encode(phone) + "&username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&img=" + Uri.encode(img);
         //日志中不输出密码
         ALog.i(pathurl.substring(0, pathurl.indexOf("&password=")) + "----");
 

@@ -78,7 +78,7 @@ public class DocotorRoomFragmentTest {
         WebView web = fragment.getView().findViewById(R.id.show_webView);
         TestSupport.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals("云医圈", ((TextView) fragment.getView().findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals("http://www.carecircle.example/api.php?mod=Oauth&act=login&phone=13800000000&username=张伟&password=&img=",
+        assertEquals("http://www.carecircle.example/api.php?mod=Oauth&act=login&phone=13800000000&username=%E5%BC%A0%E4%BC%9F&password=&img=",
                 shadowOf(web).getLastLoadedUrl());
 
         typeName(typeMobile("13912345678"), "王秀兰");
