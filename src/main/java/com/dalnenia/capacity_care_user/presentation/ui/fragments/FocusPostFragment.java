@@ -318,6 +318,9 @@ private void searchSingleList(boolean bools) {
                         postList.setVisibility(View.GONE);
                         noData.setVisibility(View.VISIBLE);
                     }
+                } else if (!bool) {
+                    notmore = true;
+                    allPostAdapter.loadMoreEnd();
                 } else {
                     postList.setVisibility(View.GONE);
                     noData.setVisibility(View.VISIBLE);
@@ -710,6 +713,7 @@ private void searchSingleList(boolean bools) {
      * @param position
      */
     private void showBottomListDialog(WeiBoBean entity, int position) {
+        final int commentPosition = position;
         new BottomListDialog.Builder(getActivity())
                 .addMenuItem(new BottomListDialog.BottomListMenuItem("评论", new OnClickPositionListener() {
                     // This position is the menu row index handed in by the dialog, hiding the
@@ -724,7 +728,7 @@ private void searchSingleList(boolean bools) {
                     @Override
                     public void onClickPosition(int position) {
                         //复制
-                        StringUtils.copy(getActivity(), entity.getComment_info().get(position).getContent());
+                        StringUtils.copy(getActivity(), entity.getComment_info().get(commentPosition).getContent());
                     }
 
                 }, getResources().getColor(R.color.black), 14))
@@ -741,9 +745,8 @@ private void searchSingleList(boolean bools) {
                 .addMenuItem(new BottomListDialog.BottomListMenuItem("删除", new OnClickPositionListener() {
                     @Override
                     public void onClickPosition(int position) {
-                        // Indexes the feed list with the comment index, so the uid comes from
-                        // whichever post sits at that index.
-                        final int user_id = weiBoBeans.get(parentPosition).getUser_info().getUid();
+                        // The uid is that of the post the comment belongs to.
+                        final int user_id = entity.getUser_info().getUid();
                         final int commentid = entity.getComment_info().get(parentPosition).getComment_id();
                         new SNSModelImpl().deleteCommand(user_id, "Weibo", "delComment", commentid, new SNSCallBack() {
                             @Override
@@ -785,7 +788,7 @@ private void searchSingleList(boolean bools) {
                     @Override
                     public void onClickPosition(int position) {
                         //复制
-                        StringUtils.copy(getActivity(), entity.getComment_info().get(position).getContent());
+                        StringUtils.copy(getActivity(), entity.getComment_info().get(parentPosition).getContent());
                     }
                 }, getResources().getColor(R.color.black), 14))
                 .show();
