@@ -129,6 +129,7 @@ public class FollowedChannelFragment extends SubcriberFragment {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                         groupPosition = position;
+                        final AllChannelBean tappedBean = weibaPostBeansbig.get(position);
                         switch (view.getId()) {
                             case R.id.tv_wb_focus:
                                 Map<String, String> map = new HashMap<>();
@@ -152,10 +153,9 @@ public class FollowedChannelFragment extends SubcriberFragment {
                                             SNSBaseBean snsBaseBean = JSON.parseObject(succes, SNSBaseBean.class);
                                             switch (snsBaseBean.getStatus()) {
                                                 case 1:
-                                                    // Removes by the position saved at tap time; if the
-                                                    // list was reloaded or changed before the reply, a
-                                                    // different row may be removed.
-                                                    weibaPostBeansbig.remove(groupPosition);
+                                                    // Removes the channel that was tapped, wherever it
+                                                    // now sits in the list.
+                                                    weibaPostBeansbig.remove(tappedBean);
                                                     allChanelAdapter.notifyDataSetChanged();
                                                     break;
                                                 default:
@@ -191,7 +191,8 @@ public class FollowedChannelFragment extends SubcriberFragment {
 
             @Override
             public void onError(Object msg) {
-
+                swipeLayout.setRefreshing(false);
+                ToastUtil.showToast(getActivity(), msg + ",请重试！");
             }
         });
 
