@@ -104,7 +104,7 @@ public class FoundFragment extends SubcriberFragment {
         // changes do not refresh the data.
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {    //fragment可见
-            if (!isFirst) {
+            if (!isFirst && banner != null) {
                 isFirst = true;
                 initData();
             }
