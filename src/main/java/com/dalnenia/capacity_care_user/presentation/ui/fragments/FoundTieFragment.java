@@ -101,10 +101,9 @@ public class FoundTieFragment extends SubcriberFragment {
         // list.
         LinearLayoutManager layoutManager12 = new LinearLayoutManager(getActivity());
         layoutManager12.setOrientation(LinearLayoutManager.VERTICAL);
-        // This reassigns weibaMyFoucesTieAdapter, so later notifyDataSetChanged calls reach only
-        // the search list's adapter, not the one on rvFocus.
-        weibaMyFoucesTieAdapter =new WeibaMyFoucesTieAdapter(R.layout.item_weiba_detail,myBeans);
-        rvSearch.setAdapter(weibaMyFoucesTieAdapter);
+        // The search list has its own adapter over the same myBeans, so both adapters must be
+        // notified when myBeans changes.
+        rvSearch.setAdapter(new WeibaMyFoucesTieAdapter(R.layout.item_weiba_detail,myBeans));
         rvSearch.setLayoutManager(layoutManager12);
         initData();
         refrensh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -149,6 +148,7 @@ public class FoundTieFragment extends SubcriberFragment {
                                         llAll.setVisibility(View.GONE);
                                         rvSearch.setVisibility(View.VISIBLE);
                                         weibaMyFoucesTieAdapter.notifyDataSetChanged();
+                                        rvSearch.getAdapter().notifyDataSetChanged();
                                     }
                                 }
                             }
@@ -203,8 +203,7 @@ public class FoundTieFragment extends SubcriberFragment {
             @Override
             public void onResponse(Object response) {
                 String succes = (String) response;
-                // An empty response leaves the refresh spinner running, as does any error
-                // callback.
+                // An empty response leaves the refresh spinner running.
                 if (StringUtils.notEmpty(succes)) {
                     com.dalnenia.capacity_care_user.domain.entity.sns.WeibaReTieBean weibaBean = JSON.parseObject(succes, com.dalnenia.capacity_care_user.domain.entity.sns.WeibaReTieBean.class);
                     // Clearing first means an absent or empty my list empties the focus list
@@ -217,6 +216,7 @@ public class FoundTieFragment extends SubcriberFragment {
                         myBeans.addAll(weibaBean.getMy());
                     }
                     weibaMyFoucesTieAdapter.notifyDataSetChanged();
+                    rvSearch.getAdapter().notifyDataSetChanged();
                     commendBeans.clear();
                     if (weibaBean.getCommend()!=null&&weibaBean.getCommend().size()>0) {
                         commendBeans.addAll(weibaBean.getCommend());
@@ -228,7 +228,7 @@ public class FoundTieFragment extends SubcriberFragment {
 
             @Override
             public void onError(Object e) {
-
+                refrensh.setRefreshing(false);
             }
         });
     }
