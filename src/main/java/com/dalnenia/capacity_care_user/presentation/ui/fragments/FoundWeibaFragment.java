@@ -107,21 +107,22 @@ public class FoundWeibaFragment extends SubcriberFragment {
         initSearch();
     }
     /**
-     * Decides how searchData reads the next response; it is reset only once a non-empty response
-     * arrives.
+     * Decides how searchData reads the response to the request it sends next; searchData reads
+     * and resets it when sending.
      */
     private boolean isfouce;
     /**
      * Handles both follow toggles and keyword searches, choosing the parser by isfouce.
      */
     private void searchData(Map<String, String> map) {
+        final boolean fouce = isfouce;
+        isfouce = false;
         new SNSModelImpl().postRequest(map, new SNSCallBack() {
             @Override
             public void onResponse(Object response) {
                 String succes = (String) response;
                 if (StringUtils.notEmpty(succes)) {
-                    if(isfouce){
-                        isfouce=false;
+                    if(fouce){
                         SNSBaseBean loginBean = JSON.parseObject(succes, SNSBaseBean.class);
                         if (loginBean != null) {
                             // Status 1 reloads the full list so the follow state shown is
@@ -168,7 +169,8 @@ public class FoundWeibaFragment extends SubcriberFragment {
 
             @Override
             public void onError(Object e) {
-
+                refrensh.setRefreshing(false);
+                ToastUtil.showToast(getActivity(), "网络异常,请重试！");
             }
         });
     }
@@ -247,7 +249,8 @@ public class FoundWeibaFragment extends SubcriberFragment {
 
             @Override
             public void onError(Object e) {
-
+                refrensh.setRefreshing(false);
+                ToastUtil.showToast(getActivity(), "网络异常,请重试！");
             }
         });
     }
