@@ -172,6 +172,9 @@ public class HealthFragment2 extends SubcriberFragment implements AdapterView.On
 
             @Override
             public void onResponse(Object response) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 // The spinner is stopped before parsing, so a null or empty body still ends the
                 // refresh but leaves the old content on screen.
                 refreshLayout.setRefreshing(false);
@@ -179,12 +182,10 @@ public class HealthFragment2 extends SubcriberFragment implements AdapterView.On
                 if (StringUtils.notEmpty(jsonData)) {
                     indexDataBean = JSON.parseObject(jsonData, IndexDataBean.class);
                     if (indexDataBean != null && indexDataBean.getData() != null) {
-                        // The carousel list is cleared before the null check on the carousel data.
-                        // A response with no carousel therefore empties this list without
-                        // rebuilding the banner, and the banner keeps showing the old images while
-                        // clicks index into an empty list.
-                        indexCarouselListBeans.clear();
+                        // The carousel list is only cleared when new carousel data arrives, so it
+                        // always matches the images the banner is showing.
                         if (indexDataBean.getData().getIndexCarouselList() != null) {
+                            indexCarouselListBeans.clear();
                             indexCarouselListBeans.addAll(indexDataBean.getData().getIndexCarouselList());
                             List<String> bannerUrls = new ArrayList<>();
                             for (IndexDataBean.DataBean.IndexCarouselListBean carouselListBean : indexCarouselListBeans) {
