@@ -152,9 +152,14 @@ public class InformationDataListFragment extends SubcriberFragment {
                                 }
                             }
                         } else {
-                            // An empty data array clears the whole list, even when it answers a
-                            // load-more request.
-                            weibaPostBeansbig.clear();
+                            // An empty data array clears the whole list when it answers a
+                            // refresh. For a load-more request it ends paging instead.
+                            if (bool) {
+                                weibaPostBeansbig.clear();
+                            } else {
+                                notmore = true;
+                                allChanelAdapter.loadMoreEnd();
+                            }
                             allChanelAdapter.notifyDataSetChanged();
                             swipeLayout.setRefreshing(false);
                         }
@@ -168,7 +173,10 @@ public class InformationDataListFragment extends SubcriberFragment {
 
             @Override
             public void onError(Object e) {
-
+                swipeLayout.setRefreshing(false);
+                if (!bool) {
+                    allChanelAdapter.loadMoreFail();
+                }
             }
         });
 
