@@ -192,14 +192,14 @@ public class JoinedFragment extends SubcriberFragment {
                     }
                     weibaRecommendAdapter.notifyDataSetChanged();
 
-                    // The refresh spinner stops only on a non-empty response. An empty body or an
-                    // error leaves it spinning.
-                    refrensh.setRefreshing(false);
                 }
+                // The refresh spinner stops on every response, empty body included, and on error.
+                refrensh.setRefreshing(false);
             }
 
             @Override
             public void onError(Object e) {
+                refrensh.setRefreshing(false);
             }
         });
     }
