@@ -150,6 +150,9 @@ public class MediaclAssistantsFragment extends SubcriberFragment implements Adap
         bindingBeds.getDeivceBindByMemberId(new BindingBedsBack() {
             @Override
             public void onResponse(Object response) {
+                if (swipeLayout == null) {
+                    return;
+                }
                 // Stops the refresh spinner on every response, including an empty body.
                 swipeLayout.setRefreshing(false);
                 String object = (String) response;
@@ -161,7 +164,9 @@ public class MediaclAssistantsFragment extends SubcriberFragment implements Adap
                         // replaced.
                         if (bindBedStatusBean.isBool_using()) {
                             isBind = true;
-                            initViewData(bindBedStatusBean.getNcs_device_detail());
+                            if (bindBedStatusBean.getNcs_device_detail() != null) {
+                                initViewData(bindBedStatusBean.getNcs_device_detail());
+                            }
                             bool_using=bindBedStatusBean.isBool_using();
 
                             if (bindBedStatusBean.getNcs_device_detail()!=null){
@@ -183,6 +188,7 @@ public class MediaclAssistantsFragment extends SubcriberFragment implements Adap
                             isBind = false;
                             llBaseInfo.setVisibility(View.GONE);
                             ncsDeviceDetailBeanm = bindBedStatusBean.getNcs_device_detail();
+                            bool_using = false;
                         }
                     }
                 } else {
@@ -194,6 +200,9 @@ public class MediaclAssistantsFragment extends SubcriberFragment implements Adap
 
             @Override
             public void onError(Object message) {
+                if (swipeLayout == null) {
+                    return;
+                }
                 swipeLayout.setRefreshing(false);
             }
         });
@@ -555,7 +564,9 @@ public class MediaclAssistantsFragment extends SubcriberFragment implements Adap
                 }
             } catch (Exception e) {
                 // Parse failures land here, including a missing "=" or a null data Intent.
-                mPopWindow.dismiss();
+                if (mPopWindow != null) {
+                    mPopWindow.dismiss();
+                }
                 ToastUtil.showToast(getActivity(), "二维码解析失败");
                 e.printStackTrace();
             }
