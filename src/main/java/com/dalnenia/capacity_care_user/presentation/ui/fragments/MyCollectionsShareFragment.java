@@ -240,11 +240,16 @@ public class MyCollectionsShareFragment extends SubcriberFragment {
             public void onResponse(Object response) {
                 LogUtil.i("snsResult", response.toString());
                 String res = (String) response;
-                // An empty body or the literal "[]" shows the empty view but leaves weiBoBeans and
-                // the adapter untouched.
+                // An empty body or the literal "[]" ends paging on a load-more; otherwise it shows
+                // the empty view but leaves weiBoBeans and the adapter untouched.
                 if (!StringUtils.notEmpty(res) || "[]".equals(res)) {
-                    postList.setVisibility(View.GONE);
-                    noData.setVisibility(View.VISIBLE);
+                    if (!bool) {
+                        notmore = true;
+                        allPostAdapter.loadMoreEnd();
+                    } else {
+                        postList.setVisibility(View.GONE);
+                        noData.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     List<WeiBoBean> wbs = JSONArray.parseArray(res, WeiBoBean.class);
                     // The parsed list is empty here: the list is cleared and the empty view is
@@ -480,6 +485,7 @@ public class MyCollectionsShareFragment extends SubcriberFragment {
         ll_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final WeiBoBean delBean = weiBoBeans.get(positiion);
                 new SNSModelImpl().deletePost(weiBoBeans.get(positiion).getFeed_id(), "Weibo", "del_weibo", new SNSCallBack() {
                     @Override
                     public void onResponse(Object response) {
@@ -493,10 +499,11 @@ public class MyCollectionsShareFragment extends SubcriberFragment {
                                 intent.putExtra("code", 403);
                                 ReceiverUtil.sendBroadcast("com.dalnenia.care_user.CODE_ERROR", intent);
                             } else {
-                                // Removes the post by the index captured when the popup was built;
-                                // the popup itself stays open.
-                                weiBoBeans.remove(positiion);
+                                // Removes the post captured when delete was tapped and closes
+                                // the popup.
+                                weiBoBeans.remove(delBean);
                                 allPostAdapter.notifyDataSetChanged();
+                                popupWindow.dismiss();
                             }
                         }
                     }
@@ -660,7 +667,7 @@ public class MyCollectionsShareFragment extends SubcriberFragment {
                 .addMenuItem(new BottomListDialog.BottomListMenuItem("复制", new OnClickPositionListener() {
                     @Override
                     public void onClickPosition(int position) {
-                        StringUtils.copy(getActivity(), entity.getComment_info().get(position).getContent());
+                        StringUtils.copy(getActivity(), entity.getComment_info().get(commandPosition).getContent());
                     }
                 }, getResources().getColor(R.color.black), 14))
                 .show();
@@ -674,10 +681,10 @@ public class MyCollectionsShareFragment extends SubcriberFragment {
                 .addMenuItem(new BottomListDialog.BottomListMenuItem("删除", new OnClickPositionListener() {
                     @Override
                     public void onClickPosition(int position) {
-                        // Both the user id and the comment id are looked up with the menu
-                        // position, not with groupPosition or commandPosition.
-                        int user_id = weiBoBeans.get(position).getUser_info().getUid();
-                        int commentid = entity.getComment_info().get(position).getComment_id();
+                        // The user id is taken from the tapped post and the comment id from the
+                        // comment at commandPosition.
+                        int user_id = entity.getUser_info().getUid();
+                        int commentid = entity.getComment_info().get(commandPosition).getComment_id();
                         new SNSModelImpl().deleteCommand(user_id,
                                 "Weibo", "delComment", commentid, new SNSCallBack() {
                                     @Override
@@ -717,7 +724,7 @@ public class MyCollectionsShareFragment extends SubcriberFragment {
                 .addMenuItem(new BottomListDialog.BottomListMenuItem("复制", new OnClickPositionListener() {
                     @Override
                     public void onClickPosition(int position) {
-                        StringUtils.copy(getActivity(), entity.getComment_info().get(position).getContent());
+                        StringUtils.copy(getActivity(), entity.getComment_info().get(commandPosition).getContent());
                     }
                 }, getResources().getColor(R.color.black), 14))
                 .show();
