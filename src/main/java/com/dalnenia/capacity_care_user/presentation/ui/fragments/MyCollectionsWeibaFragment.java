@@ -64,7 +64,7 @@ public class MyCollectionsWeibaFragment extends SubcriberFragment {
     public void init() {
         bool = true;
         // The first request asks for getUserFavorite; refreshes later go through searchSingleList,
-        // which asks for post_all.
+        // which asks for getUserFavorite too.
         Map<String, String> map = new HashMap<>();
         map.put("mod", "Weiba");
         map.put("act", "getUserFavorite");
@@ -153,7 +153,7 @@ public class MyCollectionsWeibaFragment extends SubcriberFragment {
         swipeLayout.setRefreshing(false);
         Map<String, String> map = new HashMap<>();
         map.put("mod", "Weiba");
-        map.put("act", "post_all");
+        map.put("act", "getUserFavorite");
         map.put("count", pageSize + "");
         // max_id is sent only when paging; a refresh asks for the newest page.
         if (!b) {

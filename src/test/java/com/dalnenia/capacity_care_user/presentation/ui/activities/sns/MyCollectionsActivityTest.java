@@ -57,5 +57,11 @@ public class MyCollectionsActivityTest {
         SnsSupport.waitFor(forumPosts, "收藏的帖子");
         assertEquals(Arrays.asList("收藏的分享"), SnsSupport.texts(posts, R.id.tv_content));
         assertEquals(Arrays.asList("收藏的帖子"), SnsSupport.texts(forumPosts, R.id.tv_title));
+
+        // pulled down, the forum posts are the favourites again, with the one saved since
+        sns.addForumPost(1, 2, "刚收藏的帖子", "内容").favoredBy.add(1);
+        TestSupport.refresh(forumPosts.findViewById(R.id.swipeLayout));
+        SnsSupport.waitFor(forumPosts, "刚收藏的帖子");
+        assertEquals(Arrays.asList("刚收藏的帖子", "收藏的帖子"), SnsSupport.texts(forumPosts, R.id.tv_title));
     }
 }
