@@ -267,6 +267,9 @@ public class MyFragment extends SubcriberFragment {
         userInfoModel.getUserInfo(new UserInfoCallBack() {
             @Override
             public void onResponse(Object response) {
+                if (swipeLayout == null || getActivity() == null) {
+                    return;
+                }
                 // Stops the refresh spinner whether or not the response body is empty.
                 swipeLayout.setRefreshing(false);
                 String str = (String) response;
@@ -300,7 +303,9 @@ public class MyFragment extends SubcriberFragment {
 
             @Override
             public void onError(Object e) {
-                swipeLayout.setRefreshing(false);
+                if (swipeLayout != null) {
+                    swipeLayout.setRefreshing(false);
+                }
             }
 
         });
