@@ -107,15 +107,15 @@ public class ReTieFragment extends SubcriberFragment {
                         commendBeans.addAll(weibaBean.getCommend());
                     }
                     weibaHotAdapter.notifyDataSetChanged();
-                    // The spinner is stopped only on this success path. onError does nothing, so a
-                    // failed request leaves it showing.
+                    // The spinner is stopped here on success, and in onError when the request
+                    // fails.
                     refrensh.setRefreshing(false);
                 }
             }
 
             @Override
             public void onError(Object error) {
-
+                refrensh.setRefreshing(false);
             }
         });
     }
