@@ -60,10 +60,13 @@ public class SNSFragment extends SubcriberFragment {
         View view = inflater.inflate(R.layout.fragment_sns, container, false);
         ButterKnife.bind(this, view);
         // The child fragments and adapter are created only once. When the view is re-created, the
-        // existing adapter is reused, but the new ViewPager then has no adapter or listener
-        // attached.
+        // existing adapter and a new page listener are attached to the new ViewPager.
         if (adapterViewPagerSNS == null) {
             initFragments();
+        } else {
+            vpMessage.setOffscreenPageLimit(frag_list.size());
+            initMsgViewPagerListener();
+            vpMessage.setAdapter(adapterViewPagerSNS);
         }
         // Restores the last chosen tab, default 0, on every view creation.
         setSelected(currentIndex);
