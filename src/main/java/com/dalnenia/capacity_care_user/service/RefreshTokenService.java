@@ -32,10 +32,8 @@ public class RefreshTokenService extends Service {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.obj != null) {
-                Intent intent = (Intent) msg.obj;
-                run(intent);
-            }
+            Intent intent = (Intent) msg.obj;
+            run(intent);
         }
     };
 
