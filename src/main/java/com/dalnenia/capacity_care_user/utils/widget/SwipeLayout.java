@@ -73,6 +73,9 @@ public class SwipeLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (getScrollX() > 0 && ev.getX() + getScrollX() >= deleteView.getLeft()) {
+            return false;
+        }
         return true;
     }
 
@@ -101,7 +104,9 @@ public class SwipeLayout extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (!dragging) {
-                    performClick();
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        performClick();
+                    }
                 } else if (getScrollX() > deleteView.getMeasuredWidth() / 2) {
                     openDeleteMenu();
                 } else {
