@@ -40,13 +40,12 @@ public class TitleBar {
     }
 
     /**
-     * Uses R.id.default_titlebar and a local variable, so the titleBar field stays unset and
-     * setLayoutBackground needs an Activity-based TitleBar. mContainer also stays null, so the
+     * Uses R.id.default_titlebar and stores it in the titleBar field. mContainer stays null, so the
      * default back action does nothing.
      */
     public TitleBar(View container) {
         if (container != null) {
-            View titleBar = container.findViewById(R.id.default_titlebar);
+            titleBar = container.findViewById(R.id.default_titlebar);
             initView(titleBar);
         }
     }
