@@ -1,5 +1,6 @@
 package io.rong.callkit.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -35,8 +36,13 @@ public class KeyboardUtils {
 
     public static void closeKeyboard(Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // This also only toggles, with SHOW_IMPLICIT and HIDE_IMPLICIT_ONLY, so the result depends
-        // on the keyboard's current state.
+        if (context instanceof Activity) {
+            View decor = ((Activity) context).getWindow().getDecorView();
+            imm.hideSoftInputFromWindow(decor.getWindowToken(), 0);
+            return;
+        }
+        // Without an activity window this only toggles, with SHOW_IMPLICIT and HIDE_IMPLICIT_ONLY,
+        // so the result depends on the keyboard's current state.
         imm.toggleSoftInput(1, 1);     //切换键盘显示状态
     }
 }
