@@ -294,7 +294,8 @@ public class RecommendedPostFragment extends SubcriberFragment {
             public void onResponse(Object response) {
                 LogUtil.i("snsResult", response.toString());
                 String res = (String) response;
-                // A null, empty or "[]" body shows the no-data view but leaves the list as it was.
+                // A null, empty or "[]" body ends paging on a load-more; otherwise it shows the
+                // no-data view but leaves the list as it was.
                 if (StringUtils.notEmpty(res) && !"[]".equals(res)) {
                     List<WeiBoBean> wbs = JSONArray.parseArray(res, WeiBoBean.class);
                     if (wbs != null && wbs.size() > 0) {
@@ -347,6 +348,9 @@ public class RecommendedPostFragment extends SubcriberFragment {
                         postList.setVisibility(View.GONE);
                         noData.setVisibility(View.VISIBLE);
                     }
+                } else if (!bool) {
+                    notmore = true;
+                    allPostAdapter.loadMoreEnd();
                 } else {
                     postList.setVisibility(View.GONE);
                     noData.setVisibility(View.VISIBLE);
@@ -480,6 +484,7 @@ public class RecommendedPostFragment extends SubcriberFragment {
 
     private void initData() {
         bool = true;
+        pageNum = 1;
         searchData(0);
 
     }
@@ -702,9 +707,8 @@ public class RecommendedPostFragment extends SubcriberFragment {
         builder.addMenuItem(new BottomListDialog.BottomListMenuItem(
                 "复制", new OnClickPositionListener() {
             @Override
-            public void onClickPosition(int position) {
-                // The index here is the menu row index, so what gets copied depends on the row
-                // clicked rather than on the comment.
+            public void onClickPosition(int which) {
+                // Copies the comment at the tapped comment's index, not at the menu row's.
                 StringUtils.copy(getActivity(), entity.getComment_info().get(position).getContent());
             }
         }, getResources().getColor(R.color.black), 14));
@@ -713,8 +717,8 @@ public class RecommendedPostFragment extends SubcriberFragment {
     }
 
     /**
-     * parentPosition is the comment index within entity, and here it is also used as an index into
-     * weiBoBeans.
+     * parentPosition is the comment index within entity; the user id is that of the post the
+     * comment belongs to.
      */
     private void showSelfBottomListDialog(final WeiBoBean entity, final int parentPosition) {
         BottomListDialog.Builder builder = new BottomListDialog.Builder(getActivity());
@@ -722,7 +726,7 @@ public class RecommendedPostFragment extends SubcriberFragment {
                 "删除", new OnClickPositionListener() {
             @Override
             public void onClickPosition(int position) {
-                final int user_id = weiBoBeans.get(parentPosition).getUser_info().getUid();
+                final int user_id = entity.getUser_info().getUid();
                 final int commentid = entity.getComment_info().get(parentPosition).getComment_id();
                 new SNSModelImpl().deleteCommand(user_id, "Weibo", "delComment", commentid, new SNSCallBack() {
                     @Override
@@ -766,7 +770,7 @@ public class RecommendedPostFragment extends SubcriberFragment {
                 "复制", new OnClickPositionListener() {
             @Override
             public void onClickPosition(int position) {
-                StringUtils.copy(getActivity(), entity.getComment_info().get(position).getContent());
+                StringUtils.copy(getActivity(), entity.getComment_info().get(parentPosition).getContent());
             }
         }, getResources().getColor(R.color.black), 14));
 
