@@ -1,5 +1,5 @@
 // Back-end stand-in (test code): the care API's captcha, SMS-code, login, registration and password-reset
-// endpoints that the login and password screens call with a plain OkHttpClient (endpoints.md §1.1): success is
+// endpoints that the login and password screens call with a plain OkHttpClient: success is
 // HTTP 200 with the payload itself, failure another status with {"message"}. A captcha is a real image of its
 // code; a test reads the code with captcha(uuid, scene), and SMS codes with store.smsCode(mobile).
 package backend;

@@ -1,4 +1,4 @@
-// Back-end stand-in (test code): the care API's bed endpoints (endpoints.md §1.6) — the region tree, hospitals
+// Back-end stand-in (test code): the care API's bed endpoints — the region tree, hospitals
 // and departments, the nurse-call (NCS) devices and the bed records bound to them, and which bed each member is
 // bound to. Regions, hospitals, departments and devices (with the beds the operators already entered and the
 // patient the call platform has on each NCS device) come from the seed's "beds" key; bed records and member
@@ -101,7 +101,7 @@ public final class BedApi {
 
     // ---- endpoints ----
 
-    /** #48: GET region/depth/{depth} → bare array of the region tree cut to depth levels. */
+    /** GET region/depth/{depth} → bare array of the region tree cut to depth levels. */
     private void regions(HttpCall call) throws Exception {
         if (CareApi.signedAccount(call, store) == null) return;
         int depth;
@@ -114,7 +114,7 @@ public final class BedApi {
         call.json(200, cut(regions, depth));
     }
 
-    /** #49: GET ?townId= → bare array [{shop_id, shop_name}] of the hospitals in that region (town, county or city). */
+    /** GET ?townId= → bare array [{shop_id, shop_name}] of the hospitals in that region (town, county or city). */
     private void hospitalsByRegion(HttpCall call) throws Exception {
         if (CareApi.signedAccount(call, store) == null) return;
         Integer region = toInt(call.query("townId"));
@@ -127,7 +127,7 @@ public final class BedApi {
         call.json(200, out);
     }
 
-    /** #50: GET ?shopType=5&parentId=&page_no=&page_size= → {data:[{shop_id, shop_name}]} (departments), paged. */
+    /** GET ?shopType=5&parentId=&page_no=&page_size= → {data:[{shop_id, shop_name}]} (departments), paged. */
     private void departments(HttpCall call) throws Exception {
         if (CareApi.signedAccount(call, store) == null) return;
         JSONArray all = new JSONArray();
@@ -148,7 +148,7 @@ public final class BedApi {
         call.json(200, body);
     }
 
-    /** #47: GET ?deviceuuid=&sn= → {success, message, data{ncsDeviceDetail, personJsonObject}}. */
+    /** GET ?deviceuuid=&sn= → {success, message, data{ncsDeviceDetail, personJsonObject}}. */
     private void deviceDetail(HttpCall call) throws Exception {
         if (CareApi.signedAccount(call, store) == null) return;
         JSONObject body;
@@ -173,7 +173,7 @@ public final class BedApi {
         call.json(200, body);
     }
 
-    /** #51: POST form → a new bed record for the device (device_uuid or sn), and the member bound to it. */
+    /** POST form → a new bed record for the device (device_uuid or sn), and the member bound to it. */
     private void addBed(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -195,7 +195,7 @@ public final class BedApi {
         }
     }
 
-    /** #52: PUT {id}, form → the bed record updated, and the member bound to it. */
+    /** PUT {id}, form → the bed record updated, and the member bound to it. */
     private void updateBed(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -215,7 +215,7 @@ public final class BedApi {
         }
     }
 
-    /** #45: GET → bare {bool_using, ncs_device_detail} of the signed-in member's bed; empty body when none. */
+    /** GET → bare {bool_using, ncs_device_detail} of the signed-in member's bed; empty body when none. */
     private void memberBed(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -230,7 +230,7 @@ public final class BedApi {
         call.json(200, body);
     }
 
-    /** #46: GET ?memberId= → a bare integer: 0 not bound, 1 bound to an NCS device (all services), 2 bound to another device. */
+    /** GET ?memberId= → a bare integer: 0 not bound, 1 bound to an NCS device (all services), 2 bound to another device. */
     private void memberStatus(HttpCall call) throws Exception {
         if (CareApi.signedAccount(call, store) == null) return;
         JSONObject record = boundBed(call.query("memberId"));

@@ -1,4 +1,4 @@
-// Back-end stand-in (test code): the nurse-call / bed platform (endpoints.md §3). Serves AppCheck.aspx (the
+// Back-end stand-in (test code): the nurse-call / bed platform. Serves AppCheck.aspx (the
 // patient on a bed device, from the devices of BedApi), the patient lookups by contact mobile and by device uuid
 // (AppBinding_Mobile.aspx, AppBinding_UUID.aspx), unbinding a device that AppCheck.aspx bound (AppUnbinding.aspx),
 // the voice upload (call/Constants.UpLoadIpService, a multipart file kept here) and download (DownLoadIpService +
@@ -40,7 +40,7 @@ public final class CallPlatform {
     /** The port the app's chat WebSocket names (WdChatManager.initWebSocket(host, 10011)). */
     public static final int CHAT_PORT = 10011;
 
-    /** The hosts whose AppCheck.aspx the app calls (one platform under several names, endpoints.md §3). */
+    /** The hosts whose AppCheck.aspx the app calls (one platform under several names). */
     private static final String[] HOSTS = {"api.example", "service.example", "bed-service.example", "id.carecircle.example", "id.care-call.example"};
 
     private static final Map<Store, CallPlatform> INSTANCES = new WeakHashMap<>();

@@ -19,7 +19,7 @@ public final class CareApi {
 
     /** The care API's routes; an area adds its endpoints here (URL = a ConstantHttp constant). */
     public void routes(BackendServer s) {
-        // accounts (endpoints.md §1.1, §1.2)
+        // accounts
         s.get(ConstantHttp.GET_LOGIN_BY_PSW_NOCAPTCHA, this::loginByPassword);
         s.post(ConstantHttp.SEND_CODE_NOCAPTCHA + "{mobile}/noCaptcha", this::sendSmsCode);
         s.post(ConstantHttp.REGISTER_LOGIN_NOCAPTCHA + "{mobile}/noCaptcha", this::loginOrRegisterBySms);
@@ -27,7 +27,7 @@ public final class CareApi {
         s.get(ConstantHttp.USER_INFO_URL, this::userInfo);
     }
 
-    // ---- signature check (endpoints.md §0.2) ----
+    // ---- signature check ----
 
     /**
      * The account a signed request acts for, or null after replying 401. The request must carry
@@ -61,7 +61,7 @@ public final class CareApi {
 
     // ---- accounts ----
 
-    /** #9: GET ?username=&password=(MD5) → LoginBean; refused with 400 {"message"}. */
+    /** GET ?username=&password=(MD5) → LoginBean; refused with 400 {"message"}. */
     private void loginByPassword(HttpCall call) throws Exception {
         String username = call.query("username");
         String password = call.query("password");
@@ -77,7 +77,7 @@ public final class CareApi {
         call.json(200, loginBean(a, store.issueTokens(a.uid)));
     }
 
-    /** #10: POST {mobile}/noCaptcha → a new code kept in the Store; plain text shown as a toast. */
+    /** POST {mobile}/noCaptcha → a new code kept in the Store; plain text shown as a toast. */
     private void sendSmsCode(HttpCall call) throws Exception {
         String mobile = call.path("mobile");
         if (!isMobile(mobile)) {
@@ -88,7 +88,7 @@ public final class CareApi {
         call.text(200, "短信发送成功");
     }
 
-    /** #11: POST {mobile}/noCaptcha, form sms_code → LoginBean; an unknown mobile is registered first. */
+    /** POST {mobile}/noCaptcha, form sms_code → LoginBean; an unknown mobile is registered first. */
     private void loginOrRegisterBySms(HttpCall call) throws Exception {
         String mobile = call.path("mobile");
         if (!isMobile(mobile)) {
@@ -105,7 +105,7 @@ public final class CareApi {
     }
 
     /**
-     * #16: POST form refresh_token, uid → camelCase tokens; the old refresh token is revoked. A refresh token
+     * POST form refresh_token, uid → camelCase tokens; the old refresh token is revoked. A refresh token
      * that is unknown, expired or not the uid's gets an empty 200 reply: that is what the splash, TokenManager
      * and RefreshTokenService read as "log in again" (their onError only toasts, leaving the splash in place).
      */
@@ -126,7 +126,7 @@ public final class CareApi {
         call.json(200, body);
     }
 
-    /** #17: GET ?uid= (signed) → bare {face, nickname, sex, mobile, address} of the signed-in account. */
+    /** GET ?uid= (signed) → bare {face, nickname, sex, mobile, address} of the signed-in account. */
     private void userInfo(HttpCall call) throws Exception {
         Store.Account a = signedAccount(call, store);
         if (a == null) return;
@@ -141,7 +141,7 @@ public final class CareApi {
 
     // ---- shapes ----
 
-    /** The LoginBean of endpoints.md §1.1 (snake_case). */
+    /** The LoginBean (snake_case). */
     static JSONObject loginBean(Store.Account a, Store.Tokens tokens) {
         JSONObject body = new JSONObject(true);
         body.put("access_token", tokens.access.value);

@@ -1,5 +1,5 @@
 // Back-end stand-in (test code): the community's web sign-on page that the older "云医圈" tab (DocotorRoomFragment)
-// loads in its WebView (endpoints.md S65): GET api.php?mod=Oauth&act=login&phone=&username=&password=&img= on
+// loads in its WebView: GET api.php?mod=Oauth&act=login&phone=&username=&password=&img= on
 // www.carecircle.example. The account is the one with that mobile; the password is the MD5 the app kept ("" for an
 // account without one). A plain HTML page: the signed-in welcome, or why the sign-on failed.
 package backend;

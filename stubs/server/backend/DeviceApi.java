@@ -1,4 +1,4 @@
-// Back-end stand-in (test code): watches and emergency contacts on the care API (endpoints.md §1.5, §1.8):
+// Back-end stand-in (test code): watches and emergency contacts on the care API:
 // device models (CARE_DEVICE_SKU, from the seed's "device_skus"), bind a watch by IMEI, my watches, unbind;
 // emergency contacts list / add (at most three) / update / delete. State lives in DeviceApi.Data (Store.devices);
 // every endpoint but the models acts for the signed-in account (CareApi.signedAccount).
@@ -116,12 +116,12 @@ public final class DeviceApi {
     }
 
     public void routes(BackendServer s) {
-        // watches (endpoints.md §1.5)
+        // watches
         s.post(ConstantHttp.CARE_DEVICE_SKU, this::deviceSkus);
         s.post(ConstantHttp.NEW_BIND_DEVICES_URL, this::bindDevice);
         s.post(ConstantHttp.NEW_BIND_DEVICES_USER_URL, this::myDevices);
         s.delete(ConstantHttp.DEVICE_MEMBER_BIND + "/{id}", this::unbindDevice);
-        // emergency contacts (endpoints.md §1.8)
+        // emergency contacts
         s.post(ConstantHttp.EMERGENCY_COTACT_URL, this::contacts);
         s.post(ConstantHttp.ADD_EMERGENCY_COTACT_URL, this::addContact);
         s.put(ConstantHttp.UPDATE_FAMILY + "/{id}", this::updateContact);
@@ -130,7 +130,7 @@ public final class DeviceApi {
 
     // ---- watches ----
 
-    /** #39: form page_no, page_size → the watch models the operators offer: data[].{id, name, bind_content}. */
+    /** Form page_no, page_size → the watch models the operators offer: data[].{id, name, bind_content}. */
     private void deviceSkus(HttpCall call) throws Exception {
         JSONArray models = new JSONArray();
         for (Object o : store.seedArray("device_skus")) {
@@ -144,7 +144,7 @@ public final class DeviceApi {
         call.json(200, page(call, models));
     }
 
-    /** #40: form imei, uid, memberId (signed) → A-env; an IMEI bound to anyone is refused with a message. */
+    /** Form imei, uid, memberId (signed) → A-env; an IMEI bound to anyone is refused with a message. */
     private void bindDevice(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -163,7 +163,7 @@ public final class DeviceApi {
         }
     }
 
-    /** #41: form page_no, page_size (signed; no uid field) → the signed-in account's watches data[].{id, imei}. */
+    /** Form page_no, page_size (signed; no uid field) → the signed-in account's watches data[].{id, imei}. */
     private void myDevices(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -172,7 +172,7 @@ public final class DeviceApi {
         call.json(200, page(call, list));
     }
 
-    /** #42: DELETE …/{id}?uid= (signed) → unbinds the account's watch; an unknown id is 404. */
+    /** DELETE …/{id}?uid= (signed) → unbinds the account's watch; an unknown id is 404. */
     private void unbindDevice(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -185,7 +185,7 @@ public final class DeviceApi {
 
     // ---- emergency contacts ----
 
-    /** #62: form page_no, page_size, uid (signed) → data[].{id, contact_name, mobile}. */
+    /** Form page_no, page_size, uid (signed) → data[].{id, contact_name, mobile}. */
     private void contacts(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -195,7 +195,7 @@ public final class DeviceApi {
     }
 
     /**
-     * #63: form member_id, contact_name, mobile (+ create_time, gender, address, logo_url) (signed) →
+     * Form member_id, contact_name, mobile (+ create_time, gender, address, logo_url) (signed) →
      * A-env; a fourth contact is refused with HTTP 400 (the app then says "最多只能添加三位联系人！").
      */
     private void addContact(HttpCall call) throws Exception {
@@ -219,7 +219,7 @@ public final class DeviceApi {
         }
     }
 
-    /** #65: PUT …/{id}, form member_id, contact_name, mobile, id (signed) → A-env; another's or unknown id is 404. */
+    /** PUT …/{id}, form member_id, contact_name, mobile, id (signed) → A-env; another's or unknown id is 404. */
     private void updateContact(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -240,7 +240,7 @@ public final class DeviceApi {
         }
     }
 
-    /** #64: DELETE …/{id}?uid= (signed) → A-env; another's or unknown id is 404. */
+    /** DELETE …/{id}?uid= (signed) → A-env; another's or unknown id is 404. */
     private void deleteContact(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;

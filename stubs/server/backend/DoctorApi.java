@@ -184,7 +184,7 @@ public final class DoctorApi {
     }
 
     public void routes(BackendServer s) {
-        // doctors and clinics (endpoints.md §1.9 #66-#72)
+        // doctors and clinics
         s.get(ConstantHttp.DOCTER_URL, this::doctorList);
         s.get(ConstantHttp.DOCTOR_URL, this::doctor);
         s.get(ConstantHttp.SHOP_DETAIL_INFO_URL + "/{shopId}", this::shop);
@@ -192,23 +192,23 @@ public final class DoctorApi {
         s.delete(ConstantHttp.UNBIND_DOCTOR_URL, this::unbind);
         s.put(ConstantHttp.CHIEF_DOCTOR, this::chief);
         s.get(ConstantHttp.USER_DOCTOR_SHOP, this::userDoctorShop);
-        // doctor advice and health bulletins (§1.3 #22, #23), the bulletin's web page
+        // doctor advice and health bulletins, the bulletin's web page
         s.post(ConstantHttp.ADVICE_URL, this::advice);
         s.post(ConstantHttp.ADVERT_URL, this::adverts);
         s.get(ConstantHttp.URL_WEB_BASE + "health-advert", this::advertPage);
-        // consultation forms (§1.9 #73-#75)
+        // consultation forms
         s.post(ConstantHttp.CHECK_URL, this::checkList);
         s.post(ConstantHttp.ADD_CHECK_URL, this::addCheck);
         s.get(ConstantHttp.SINGLE_CHECK_URL + "/{id}", this::singleCheck);
         s.put(ConstantHttp.EDIT_CHECK_URL + "/{id}", this::editCheck);
         s.delete(ConstantHttp.DELETE_CHECK_URL + "/{ids}", this::deleteChecks);
-        // RongCloud token proxy (§4)
+        // RongCloud token proxy
         s.get(HttpUri.URL_RONG_YUN + "/token/get", this::rongToken);
     }
 
     // ---- doctors and clinics ----
 
-    /** #72: GET ?uid → A-env, every doctor. */
+    /** GET ?uid → A-env, every doctor. */
     private void doctorList(HttpCall call) throws Exception {
         if (CareApi.signedAccount(call, store) == null) return;
         JSONArray list = new JSONArray();
@@ -216,7 +216,7 @@ public final class DoctorApi {
         call.json(200, envelope(true, "", list));
     }
 
-    /** #67: GET ?doctorid= → the bare doctor; unknown → 404. */
+    /** GET ?doctorid= → the bare doctor; unknown → 404. */
     private void doctor(HttpCall call) throws Exception {
         if (CareApi.signedAccount(call, store) == null) return;
         JSONObject d = data.doctor(toInt(call.query("doctorid")));
@@ -227,7 +227,7 @@ public final class DoctorApi {
         call.json(200, doctorBody(d));
     }
 
-    /** #68: GET /{shopId} → the bare clinic; unknown → 404. */
+    /** GET /{shopId} → the bare clinic; unknown → 404. */
     private void shop(HttpCall call) throws Exception {
         if (CareApi.signedAccount(call, store) == null) return;
         JSONObject shop = data.shop(toInt(call.path("shopId")));
@@ -238,7 +238,7 @@ public final class DoctorApi {
         call.json(200, shop);
     }
 
-    /** #69: POST doctorId, shopId → a pending binding the doctor has to accept. */
+    /** POST doctorId, shopId → a pending binding the doctor has to accept. */
     private void bind(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -250,7 +250,7 @@ public final class DoctorApi {
         call.json(200, envelope(true, "绑定申请已提交", null));
     }
 
-    /** #70: DELETE ?doctorId=&shopId= → the active binding is removed. */
+    /** DELETE ?doctorId=&shopId= → the active binding is removed. */
     private void unbind(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -266,7 +266,7 @@ public final class DoctorApi {
         call.json(200, envelope(true, "解绑成功", null));
     }
 
-    /** #71: PUT form doctorId, shopId, type (1 = chief) → the one chief doctor of the user. */
+    /** PUT form doctorId, shopId, type (1 = chief) → the one chief doctor of the user. */
     private void chief(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -285,7 +285,7 @@ public final class DoctorApi {
         call.json(200, envelope(true, "设置成功", null));
     }
 
-    /** #66: GET → chiefBind / activeBindVOList / removeBindVOList, each grouped by clinic; no data when none. */
+    /** GET → chiefBind / activeBindVOList / removeBindVOList, each grouped by clinic; no data when none. */
     private void userDoctorShop(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -344,7 +344,7 @@ public final class DoctorApi {
 
     // ---- doctor advice and health bulletins ----
 
-    /** #22: POST page_no, page_size, (doctorid, shopid | othermemberid) → the member's advice, newest first. */
+    /** POST page_no, page_size, (doctorid, shopid | othermemberid) → the member's advice, newest first. */
     private void advice(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -369,7 +369,7 @@ public final class DoctorApi {
         call.json(200, page(call, rows));
     }
 
-    /** #23: POST page_no, page_size, (doctorid, shopid | othermemberid) → bulletins, newest first. */
+    /** POST page_no, page_size, (doctorid, shopid | othermemberid) → bulletins, newest first. */
     private void adverts(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -423,7 +423,7 @@ public final class DoctorApi {
 
     // ---- consultation forms ----
 
-    /** #73: POST page_no, page_size → the user's forms, newest first. */
+    /** POST page_no, page_size → the user's forms, newest first. */
     private void checkList(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -458,7 +458,7 @@ public final class DoctorApi {
 
     private static final String TEMPLATE_NAME = "问诊单";
 
-    /** #75: POST the visitor's form for one of the user's doctors → {success, data:{id}}. */
+    /** POST the visitor's form for one of the user's doctors → {success, data:{id}}. */
     private void addCheck(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -475,7 +475,7 @@ public final class DoctorApi {
         call.json(200, envelope(true, "提交成功", id));
     }
 
-    /** #75: GET /{id} → {success, data: the form's fields as sent, id, doctor_name, create_time}. */
+    /** GET /{id} → {success, data: the form's fields as sent, id, doctor_name, create_time}. */
     private void singleCheck(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -499,7 +499,7 @@ public final class DoctorApi {
         call.json(200, envelope(true, "", body));
     }
 
-    /** #75: PUT /{id} form fields → the form is replaced. */
+    /** PUT /{id} form fields → the form is replaced. */
     private void editCheck(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -526,7 +526,7 @@ public final class DoctorApi {
         call.json(200, envelope(true, "提交成功", null));
     }
 
-    /** #74: DELETE /{ids} (comma-separated) → the user's forms among them are deleted. */
+    /** DELETE /{ids} (comma-separated) → the user's forms among them are deleted. */
     private void deleteChecks(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -559,7 +559,7 @@ public final class DoctorApi {
 
     // ---- RongCloud token proxy ----
 
-    /** §4: GET /token/get?userid=&name= → {code:200, token, userId} for any user id (as RongCloud issues them); no id or no name → another code. */
+    /** GET /token/get?userid=&name= → {code:200, token, userId} for any user id (as RongCloud issues them); no id or no name → another code. */
     private void rongToken(HttpCall call) throws Exception {
         String uid = call.query("userid");
         String name = call.query("name");

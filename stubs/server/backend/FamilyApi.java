@@ -1,5 +1,5 @@
-// Back-end stand-in (test code): family relations, profile edit and file upload on the care API
-// (endpoints.md §1.2 #18-19, §1.7). A relation is a request from one account (the requester) to another
+// Back-end stand-in (test code): family relations, profile edit and file upload on the care API.
+// A relation is a request from one account (the requester) to another
 // (the relative): once the relative passes it, the requester can see the relative's data ("whose data I can
 // see", CARE_MEMBER_RELATION_URL2) and the relative has the requester among "who can see me"
 // (CARE_MEMBER_RELATION_URL); either side may delete it. No SMS gateway: app-download invitations are kept
@@ -148,7 +148,7 @@ public final class FamilyApi {
 
     // ---- family ----
 
-    /** #53/#54: POST page_no, page_size → {data: [{id, relation_name, member{…}}]} of the other side. */
+    /** POST page_no, page_size → {data: [{id, relation_name, member{…}}]} of the other side. */
     private void seeList(HttpCall call, boolean seeMe) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -172,7 +172,7 @@ public final class FamilyApi {
         call.json(200, body);
     }
 
-    /** #55: GET ?mobile= → bare {passed, member{…}}; an unknown number gets an empty body. */
+    /** GET ?mobile= → bare {passed, member{…}}; an unknown number gets an empty body. */
     private void memberByMobile(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -193,7 +193,7 @@ public final class FamilyApi {
         call.json(200, body);
     }
 
-    /** #57: POST memberId (own uid), relative_memberid → a waiting request to the relative. */
+    /** POST memberId (own uid), relative_memberid → a waiting request to the relative. */
     private void addRequest(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -210,7 +210,7 @@ public final class FamilyApi {
         call.json(200, envelope(r.passed == 1 ? "TA已经是你的家人了" : "已通知对方"));
     }
 
-    /** #58: GET → bare array of the requests made to me: [{id, passed, relation_name, member{…}}]. */
+    /** GET → bare array of the requests made to me: [{id, passed, relation_name, member{…}}]. */
     private void waitPassList(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -226,7 +226,7 @@ public final class FamilyApi {
         call.json(200, rows);
     }
 
-    /** #59: PUT form id, passed (1 accept, -1 reject); only the account asked may answer. */
+    /** PUT form id, passed (1 accept, -1 reject); only the account asked may answer. */
     private void setPassed(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -244,7 +244,7 @@ public final class FamilyApi {
         call.json(200, envelope(passed == 1 ? "已同意" : "已拒绝"));
     }
 
-    /** #60: DELETE /{id}: either side ends the relation. */
+    /** DELETE /{id}: either side ends the relation. */
     private void deleteRelation(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -257,7 +257,7 @@ public final class FamilyApi {
         call.json(200, envelope("删除成功"));
     }
 
-    /** #56: POST byName, targetMobile → the invitation is kept (no SMS gateway). */
+    /** POST byName, targetMobile → the invitation is kept (no SMS gateway). */
     private void sendDownAppSms(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -277,7 +277,7 @@ public final class FamilyApi {
 
     // ---- profile ----
 
-    /** #18: PUT form nickname, sex, address, mobile, face (URL carries its own sign triple too). */
+    /** PUT form nickname, sex, address, mobile, face (URL carries its own sign triple too). */
     private void editUserInfo(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -302,7 +302,7 @@ public final class FamilyApi {
         call.json(200, envelope("修改成功"));
     }
 
-    /** #19: POST multipart file, scene, uid → {url}; the bytes are served back at that URL. */
+    /** POST multipart file, scene, uid → {url}; the bytes are served back at that URL. */
     private void upload(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;

@@ -1,4 +1,4 @@
-// Back-end stand-in (test code): the vital-sign API of the care back end (endpoints.md §1.4) — the sign
+// Back-end stand-in (test code): the vital-sign API of the care back end — the sign
 // groups and their parameters (operator data, seed key "vital_signs"), each member's alarm settings (made
 // from the parameters' defaults the first time the member needs them), recorded values (a blood-pressure
 // entry is two rows sharing one log_group_id), paged lists with the fixed[i] filters of
@@ -125,7 +125,7 @@ public final class HealthApi {
 
     // ---- endpoints ----
 
-    /** #26/#27: POST form uid (all signs) or groupid (one sign) → A-env data[] of the signed-in member's settings. */
+    /** POST form uid (all signs) or groupid (one sign) → A-env data[] of the signed-in member's settings. */
     private void settings(HttpCall call) throws IOException {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -141,7 +141,7 @@ public final class HealthApi {
         call.json(200, body);
     }
 
-    /** #36: GET {settingId} → the bare setting {min_value, max_value, …} (any member's: charts of family members read it). */
+    /** GET {settingId} → the bare setting {min_value, max_value, …} (any member's: charts of family members read it). */
     private void setting(HttpCall call) throws IOException {
         if (CareApi.signedAccount(call, store) == null) return;
         Setting setting;
@@ -155,7 +155,7 @@ public final class HealthApi {
         call.json(200, settingJson(setting));
     }
 
-    /** #37: POST form groupId, paramId, minValue, maxValue, memberId → A-env; changes the signed-in member's setting. */
+    /** POST form groupId, paramId, minValue, maxValue, memberId → A-env; changes the signed-in member's setting. */
     private void updateSetting(HttpCall call) throws IOException {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -192,7 +192,7 @@ public final class HealthApi {
         call.json(200, envelope(true, "设置成功"));
     }
 
-    /** #34: GET {paramId} → the bare parameter {min_limit_start, max_limit_end, …}. */
+    /** GET {paramId} → the bare parameter {min_limit_start, max_limit_end, …}. */
     private void param(HttpCall call) throws IOException {
         if (CareApi.signedAccount(call, store) == null) return;
         Param param = params.get(toInt(call.path("id")));
@@ -203,7 +203,7 @@ public final class HealthApi {
         call.json(200, paramJson(param));
     }
 
-    /** #31/#32: POST JSON [ {param_id, vs_value, log_time | create_time, setting_id?, group_id?}, … ] → A-env; one entry, one log_group_id. */
+    /** POST JSON [ {param_id, vs_value, log_time | create_time, setting_id?, group_id?}, … ] → A-env; one entry, one log_group_id. */
     private void addLogs(HttpCall call) throws IOException {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -225,7 +225,7 @@ public final class HealthApi {
     }
 
     /**
-     * #28/#29: POST form groupid, page_no, page_size, sort, dir, memberid?, fixed[i][field] with
+     * POST form groupid, page_no, page_size, sort, dir, memberid?, fixed[i][field] with
      * fixed[i][data][type|comparison|value] → A-env data[] with page_no, page_size, data_total.
      */
     private void listLogs(HttpCall call) throws IOException {
@@ -267,7 +267,7 @@ public final class HealthApi {
         call.json(200, body);
     }
 
-    /** #33: DELETE ?parentid=<log_group_id> → A-env; removes the signed-in member's rows of that entry. */
+    /** DELETE ?parentid=<log_group_id> → A-env; removes the signed-in member's rows of that entry. */
     private void deleteLogs(HttpCall call) throws IOException {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -280,7 +280,7 @@ public final class HealthApi {
     }
 
     /**
-     * #35: POST form memberid → bare array, one element per sign in the seed's order:
+     * POST form memberid → bare array, one element per sign in the seed's order:
      * {vital_signs_name, log_list[] of the latest 10 entries, newest first: {group_id, log_time, vs_value, alarm}};
      * a blood-pressure entry is one element "收缩压/舒张压". [] for an unknown member.
      */

@@ -58,7 +58,7 @@ public final class HomeApi {
         return list;
     }
 
-    /** #20: POST shopid → data{indexCarouselList, careDoctorAdvice, careHealthAdvert, groupParamLogList}. */
+    /** POST shopid → data{indexCarouselList, careDoctorAdvice, careHealthAdvert, groupParamLogList}. */
     private void index(HttpCall call) throws Exception {
         Store.Account a = CareApi.signedAccount(call, store);
         if (a == null) return;
@@ -100,7 +100,7 @@ public final class HomeApi {
         return row;
     }
 
-    /** #21: POST shopid, uid → {success, data: [{image_src, link_src}]}. */
+    /** POST shopid, uid → {success, data: [{image_src, link_src}]}. */
     private void carousel(HttpCall call) throws Exception {
         if (CareApi.signedAccount(call, store) == null) return;
         JSONObject body = new JSONObject(true);

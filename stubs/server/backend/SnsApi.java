@@ -1,5 +1,5 @@
 // Back-end stand-in (test code): the community API, ThinkSNS-style "api.php?mod=…&act=…" at the URL of
-// models/impl/SNSModelImpl (endpoints.md §2). One route takes every call and hands it to the action
+// models/impl/SNSModelImpl. One route takes every call and hands it to the action
 // registered for its mod/act (on(…); an area adds its own there). The member is the one whose oauth pair
 // (oauth_token, oauth_token_secret, added to the query by utils/SignInterceptor) the call carries. All state
 // is in Data (Store.sns); uploaded files are served back under FILES.
@@ -239,7 +239,7 @@ public final class SnsApi {
         this.store = store;
         this.data = store.sns;
         load();
-        // Weibo: feeds and posts (endpoints.md §2.2). Newest first, count a page, max_id the last feed_id shown.
+        // Weibo: feeds and posts. Newest first, count a page, max_id the last feed_id shown.
         // friends: the member's and the people it follows; channels: posts put in a channel; recommended: posts
         // someone liked.
         on("Weibo", "public_timeline", r -> timeline(r, p -> true));
@@ -261,7 +261,7 @@ public final class SnsApi {
         on("Weibo", "unfavorite_weibo", r -> favorite(r, false));
         on("Weibo", "weibo_diggs", this::weiboDiggs);
         on("Weibo", "search_topic", this::searchTopic);
-        // User: people, follows, own profile (§2.3)
+        // User: people, follows, own profile
         on("User", "follow", r -> follow(r, true));
         on("User", "unfollow", r -> follow(r, false));
         on("User", "show", this::show);
@@ -271,7 +271,7 @@ public final class SnsApi {
         on("User", "user_following", r -> people(r, false));
         on("User", "user_follower", r -> people(r, true));
         on("User", "user_friend", this::friends);
-        // Weiba: reading and answering one forum post (§2.4)
+        // Weiba: reading and answering one forum post
         on("Weiba", "post_detail", this::postDetail);
         on("Weiba", "comment_post", this::commentPost);
         on("Weiba", "delReply", this::deleteReply);

@@ -1,5 +1,5 @@
 // Back-end stand-in (test code): the discovery side of the community API, registered on SnsApi's api.php with its
-// on(…) (endpoints.md §2.2–2.5): the discover page (Public/discover), health information (Information), forums
+// on(…): the discover page (Public/discover), health information (Information), forums
 // (Weiba: lists, search, a forum's posts, posting, favourites), channels (Channel), topics, favourite posts and the
 // notification lists (Weibo/…, User/getSystemMessage). It answers from SnsApi.Data (members, posts, forums, forum
 // posts, follows, favourites) and keeps its own state here: channel follows, information categories, articles and

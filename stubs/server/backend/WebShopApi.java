@@ -1,5 +1,5 @@
 // Back-end stand-in (test code): the web shop's sign-on pages that the shop screens load in their WebView
-// (endpoints.md §1.12): GET URL_WEB_BASE / URL_O2O_WEB_BASE + "link-login?uid&uuid&access_token&refresh_token&platform"
+//: GET URL_WEB_BASE / URL_O2O_WEB_BASE + "link-login?uid&uuid&access_token&refresh_token&platform"
 // (+ "&forward=/member/my-order/detail?order_sn=…" after a payment). The tokens must be live tokens the care API
 // issued to that uid; the answer is a plain HTML page: the signed-in member (and the order it was sent to), or why
 // the sign-on failed. Beside them, the privacy policy that 联系我们 → 隐私政策 opens (URL_WEB_BASE +

@@ -31,7 +31,7 @@ import backend.BackendServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J61 and J62: the web shop, signed in by the tokens its address carries; paying an order with WeChat Pay. */
+/** The web shop, signed in by the tokens its address carries; paying an order with WeChat Pay. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudRoomActivityTest {
 

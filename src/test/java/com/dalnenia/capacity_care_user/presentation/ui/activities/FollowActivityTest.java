@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40: the fans / followed-people list, opened with type "fans" or "follow" as the old Mine tab opens it. */
+/** The fans / followed-people list, opened with type "fans" or "follow" as the old Mine tab opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowActivityTest {
 

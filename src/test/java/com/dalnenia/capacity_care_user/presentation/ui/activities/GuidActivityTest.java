@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: the first-run guide, as the splash opens it: five pages, the last one's button leaves it for good. */
+/** The first-run guide, as the splash opens it: five pages, the last one's button leaves it for good. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidActivityTest {
 

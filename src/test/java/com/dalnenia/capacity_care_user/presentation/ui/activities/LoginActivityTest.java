@@ -25,7 +25,7 @@ import backend.AuthApi;
 import backend.BackendServer;
 import backend.Store;
 
-/** J7: the older login (nothing opens it but the manifest): password with captcha, SMS code, WeChat; registration. */
+/** The older login (nothing opens it but the manifest): password with captcha, SMS code, WeChat; registration. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -37,7 +37,7 @@ import java.util.Map;
 import backend.BackendServer;
 import io.rong.imkit.RongIM;
 
-/** The home: its bottom bar switches the five tabs (J41: the messages tab); a refused community action renews the login or returns to it. */
+/** The home: its bottom bar switches the five tabs (among them the messages tab); a refused community action renews the login or returns to it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** J20: the older nurse-assistant screens, which only the manifest opens now (the 6-tile page and its tiles). */
+/** The older nurse-assistant screens, which only the manifest opens now (the 6-tile page and its tiles). */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalAssistantsActivityTest {
 

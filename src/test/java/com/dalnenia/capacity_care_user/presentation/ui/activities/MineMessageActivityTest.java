@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 
-/** J40: the message centre: messages and contacts tabs. */
+/** The message centre: messages and contacts tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMessageActivityTest {
 

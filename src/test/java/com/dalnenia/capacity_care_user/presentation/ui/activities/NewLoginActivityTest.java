@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** J3: logging in by password (after switching from the SMS-code login) and the login screen's checks. */
+/** Logging in by password (after switching from the SMS-code login) and the login screen's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class NewLoginActivityTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.Store;
 
-/** J4: the SMS code screen the login opens: a new number is registered and logged in; the code is sent again. */
+/** The SMS code screen the login opens: a new number is registered and logged in; the code is sent again. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRegisterActivityTest {
 

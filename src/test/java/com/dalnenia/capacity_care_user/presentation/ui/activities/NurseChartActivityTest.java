@@ -39,7 +39,7 @@ import backend.BackendServer;
 import backend.BedApi;
 import backend.CallPlatform;
 
-/** J19: text and voice messages with the nurse station, over the chat socket of the call platform. */
+/** Text and voice messages with the nurse station, over the chat socket of the call platform. */
 @RunWith(RobolectricTestRunner.class)
 public class NurseChartActivityTest {
 

@@ -22,7 +22,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.HealthApi;
 
-/** J12: the older entry screen records a temperature. */
+/** The older entry screen records a temperature. */
 @RunWith(RobolectricTestRunner.class)
 public class SignDataActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Store;
 
-/** J5: a forgotten password — account and captcha, the SMS code, the new password twice (checked) — then a login with it. */
+/** A forgotten password — account and captcha, the SMS code, the new password twice (checked) — then a login with it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePassWordActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J64: a scanned code that is no bed or doctor (a download page) opens in the app, as the scanners open it. */
+/** A scanned code that is no bed or doctor (a download page) opens in the app, as the scanners open it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 

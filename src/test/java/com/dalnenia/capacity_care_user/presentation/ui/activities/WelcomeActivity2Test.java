@@ -28,7 +28,7 @@ import java.time.Duration;
 import backend.BackendServer;
 import backend.Store;
 
-/** J1: the splash, started as the launcher starts it, decides between guide, home and login. */
+/** The splash, started as the launcher starts it, decides between guide, home and login. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivity2Test {
 

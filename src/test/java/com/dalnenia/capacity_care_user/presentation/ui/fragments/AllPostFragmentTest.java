@@ -32,7 +32,7 @@ import backend.SnsApi;
 import cc.shinichi.library.ImagePreviewActivity;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-/** J43 and J63: acting on a post in a feed; sharing it to WeChat or QQ. */
+/** Acting on a post in a feed; sharing it to WeChat or QQ. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class AllPostFragmentTest {

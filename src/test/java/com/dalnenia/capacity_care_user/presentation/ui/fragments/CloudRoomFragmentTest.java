@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
-/** J60: the cloud-services page (云服务), page 3 of the community tab, signs on to the web platform with the app's tokens. */
+/** The cloud-services page (云服务), page 3 of the community tab, signs on to the web platform with the app's tokens. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudRoomFragmentTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J40's older "云医圈" tab: the community page signed on with the user's phone, and binding a bed from its floating button. */
+/** The older "云医圈" tab: the community page signed on with the user's phone, and binding a bed from its floating button. */
 @RunWith(RobolectricTestRunner.class)
 public class DocotorRoomFragmentTest {
 

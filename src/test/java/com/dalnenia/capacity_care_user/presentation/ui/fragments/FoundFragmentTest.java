@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import backend.BackendServer;
 import backend.SnsDiscoverApi;
 
-/** J51: the discover page (its host, SNSFragment2, is not in the build yet: a plain activity hosts it). */
+/** The discover page (its host, SNSFragment2, is not in the build yet: a plain activity hosts it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class FoundFragmentTest {

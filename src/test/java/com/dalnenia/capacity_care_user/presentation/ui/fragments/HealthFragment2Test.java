@@ -32,7 +32,7 @@ import java.util.Map;
 import backend.BackendServer;
 import backend.HealthApi;
 
-/** J8, J9: the home tab (智能关爱) as the home opens it after a login. */
+/** The home tab (智能关爱) as the home opens it after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthFragment2Test {
 

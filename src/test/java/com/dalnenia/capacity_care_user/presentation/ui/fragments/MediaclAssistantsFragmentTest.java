@@ -70,7 +70,7 @@ public class MediaclAssistantsFragmentTest {
         TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J16: the bed the user is bound to is shown with its hospital, region and place. */
+    /** The bed the user is bound to is shown with its hospital, region and place. */
     @Test
     public void showsTheBoundBed() {
         beds.bind("10001", "NCS-501-0305");
@@ -81,7 +81,7 @@ public class MediaclAssistantsFragmentTest {
         assertEquals("住院楼 康复科 3层 305房 2床 ", text(R.id.tv_bed_Departments));
     }
 
-    /** J18: call the nurse station after confirming, and send the infusion alarm as an SMS to it. */
+    /** Call the nurse station after confirming, and send the infusion alarm as an SMS to it. */
     @Test
     public void callsTheNurseStationAndSendsTheInfusionAlarm() {
         beds.bind("10001", "NCS-501-0305");

@@ -19,7 +19,7 @@ import java.util.Map;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
-/** J41: the messages tab (hosted here by a plain activity, as MainActivity's tab 2 is missing). */
+/** The messages tab (hosted here by a plain activity, as MainActivity's tab 2 is missing). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.Store;
 
-/** J31, J6: the Mine tab (我的): the profile card and the grids, and logging out. */
+/** The Mine tab (我的): the profile card and the grids, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import backend.BackendServer;
 import backend.SnsApi;
 
-/** J42: the four feeds — all, the people I follow, channels, recommended. */
+/** The four feeds — all, the people I follow, channels, recommended. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class PostFragment2Test {

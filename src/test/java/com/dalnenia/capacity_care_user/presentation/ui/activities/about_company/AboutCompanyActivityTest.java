@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: contact us (call customer service, share to WeChat), the user agreement and the privacy policy. */
+/** Contact us (call customer service, share to WeChat), the user agreement and the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutCompanyActivityTest {
 

@@ -24,7 +24,7 @@ import java.math.BigDecimal;
 import backend.BackendServer;
 import backend.HealthApi;
 
-/** J11: set a sign's alarm range from its record screen; each picker's 确定 saves. */
+/** Set a sign's alarm range from its record screen; each picker's 确定 saves. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSettingActivityTest {
 

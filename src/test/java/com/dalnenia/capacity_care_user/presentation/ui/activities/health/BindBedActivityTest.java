@@ -71,7 +71,7 @@ public class BindBedActivityTest {
         BedsSupport.click(BedsSupport.awaitDialog(before), "确定");
     }
 
-    /** J17: scan a bed code on the assistant page, pick region, town, hospital and department, type the place, bind. */
+    /** Scan a bed code on the assistant page, pick region, town, hospital and department, type the place, bind. */
     @Test
     public void scansABedCodeAndBindsTheBed() {
         MediaclAssistantsFragment fragment = new MediaclAssistantsFragment();

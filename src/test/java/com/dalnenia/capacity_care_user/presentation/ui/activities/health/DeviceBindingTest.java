@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import backend.BackendServer;
 
-/** J14: bind a watch — type, model, tutorial, then the IMEI typed in or scanned. */
+/** Bind a watch — type, model, tutorial, then the IMEI typed in or scanned. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBindingTest {
 

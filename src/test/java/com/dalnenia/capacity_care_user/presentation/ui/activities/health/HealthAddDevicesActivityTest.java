@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.DeviceApi;
 
-/** J13: my watches, opening one's emergency contacts, unbinding one. */
+/** My watches, opening one's emergency contacts, unbinding one. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthAddDevicesActivityTest {
 

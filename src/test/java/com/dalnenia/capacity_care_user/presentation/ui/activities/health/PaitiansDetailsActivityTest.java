@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import backend.BackendServer;
 import backend.Store;
 
-/** J37: a family member's health page: consultations, health education, doctor's advice, their signs. */
+/** A family member's health page: consultations, health education, doctor's advice, their signs. */
 @RunWith(RobolectricTestRunner.class)
 public class PaitiansDetailsActivityTest {
 

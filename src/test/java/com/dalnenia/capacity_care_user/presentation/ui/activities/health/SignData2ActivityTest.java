@@ -30,7 +30,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.HealthApi;
 
-/** J10: record a vital sign at a picked time, see it in the history, delete it; the entry checks; J11's lower>upper check. */
+/** Record a vital sign at a picked time, see it in the history, delete it; the entry checks; the alarm screen's lower>upper check. */
 @RunWith(RobolectricTestRunner.class)
 public class SignData2ActivityTest {
 
@@ -130,7 +130,7 @@ public class SignData2ActivityTest {
         assertEquals("血糖值值应在1.0~33.0之间", ShadowToast.getTextOfLatestToast());
         assertTrue(api.logs("10001").isEmpty());
 
-        // J11: the alarm screen opened from the blood-pressure screen refuses a lower bound above the upper.
+        // The alarm screen opened from the blood-pressure screen refuses a lower bound above the upper.
         click(pressure.imgRight);
         AlarmSettingActivity alarm = Robolectric.buildActivity(AlarmSettingActivity.class,
                 shadowOf(pressure).getNextStartedActivity()).setup().get();

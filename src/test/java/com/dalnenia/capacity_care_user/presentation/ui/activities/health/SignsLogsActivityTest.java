@@ -34,7 +34,7 @@ import backend.BackendServer;
 import backend.HealthApi;
 import backend.Store;
 
-/** J38: a family member's latest signs, then the blood-pressure and the pulse day charts. */
+/** A family member's latest signs, then the blood-pressure and the pulse day charts. */
 @RunWith(RobolectricTestRunner.class)
 public class SignsLogsActivityTest {
 

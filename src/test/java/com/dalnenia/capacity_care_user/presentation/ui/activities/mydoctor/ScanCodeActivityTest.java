@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J9: the home scan — a watch's IMEI binds the watch. */
+/** The home scan — a watch's IMEI binds the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeActivityTest {
 

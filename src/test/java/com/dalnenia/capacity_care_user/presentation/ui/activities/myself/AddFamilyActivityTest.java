@@ -23,7 +23,7 @@ import backend.BackendServer;
 import backend.FamilyApi;
 import backend.Store;
 
-/** J35: find a family member by phone and send a request, or invite an unregistered number by SMS. */
+/** Find a family member by phone and send a request, or invite an unregistered number by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFamilyActivityTest {
 

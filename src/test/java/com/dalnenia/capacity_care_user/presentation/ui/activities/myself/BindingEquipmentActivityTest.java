@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** J20: the older device-binding screen, binding by a typed device code. */
+/** The older device-binding screen, binding by a typed device code. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingEquipmentActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.DeviceApi;
 
-/** J15: emergency contacts — list, add, edit, delete; and the add screen's checks. */
+/** Emergency contacts — list, add, edit, delete; and the add screen's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyContactListActivityTest {
 

@@ -22,7 +22,7 @@ import backend.BackendServer;
 import backend.FamilyApi;
 import backend.Store;
 
-/** J34: accept one family request and reject another (after confirming). */
+/** Accept one family request and reject another (after confirming). */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyApplyActivityTest {
 

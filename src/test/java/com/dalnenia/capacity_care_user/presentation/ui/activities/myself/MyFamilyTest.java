@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import backend.BackendServer;
 import backend.Store;
 
-/** J33: my family, two tabs: who can see my data, whose data I can see. */
+/** My family, two tabs: who can see my data, whose data I can see. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFamilyTest {
 

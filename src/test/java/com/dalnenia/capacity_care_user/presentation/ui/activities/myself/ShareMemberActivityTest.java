@@ -20,7 +20,7 @@ import backend.BackendServer;
 import backend.FamilyApi;
 import backend.Store;
 
-/** J36: stop sharing my data with a member who can see me. */
+/** Stop sharing my data with a member who can see me. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareMemberActivityTest {
 

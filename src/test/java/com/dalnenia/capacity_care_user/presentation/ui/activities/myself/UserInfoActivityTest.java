@@ -38,7 +38,7 @@ import backend.BackendServer;
 import backend.FamilyApi;
 import backend.Store;
 
-/** J40: the older profile screen: avatar (image picker, upload), name, sex, save. */
+/** The older profile screen: avatar (image picker, upload), name, sex, save. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

@@ -30,7 +30,7 @@ import backend.BackendServer;
 import backend.SnsApi;
 import backend.SnsDiscoverApi;
 
-/** J56: channels: exploring, following, the followed ones, a channel's posts and posting into it. */
+/** Channels: exploring, following, the followed ones, a channel's posts and posting into it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ChannelActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import backend.BackendServer;
 import backend.SnsApi;
 
-/** J59: the notification screens the home's messages tab opens: comments on me, mentions, likes, system notices. */
+/** The notification screens the home's messages tab opens: comments on me, mentions, likes, system notices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CommentOnMyActivityTest {

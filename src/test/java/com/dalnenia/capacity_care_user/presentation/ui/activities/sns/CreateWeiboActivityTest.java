@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import backend.BackendServer;
 import backend.SnsApi;
 
-/** J44 and J45: publishing a post (text, place (its coordinates: the host has no geocoder), @friend, #topic#, channel; pictures; a video) and forwarding one. */
+/** Publishing a post (text, place (its coordinates: the host has no geocoder), @friend, #topic#, channel; pictures; a video) and forwarding one. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateWeiboActivityTest {
 

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import backend.BackendServer;
 import backend.SnsDiscoverApi;
 
-/** J52: health information by category; reading an article, commenting, copying its link, sharing it. */
+/** Health information by category; reading an article, commenting, copying its link, sharing it. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationActivityTest {
 

@@ -28,7 +28,7 @@ import java.util.Collections;
 import backend.BackendServer;
 import backend.SnsApi;
 
-/** J49: whom a member follows and who follows them, following back and unfollowing from the lists. */
+/** Whom a member follows and who follows them, following back and unfollowing from the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAttentionActivityTest {
 

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import backend.BackendServer;
 import backend.SnsApi;
 
-/** J58: my favourites: the posts and the forum posts I saved. */
+/** My favourites: the posts and the forum posts I saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MyCollectionsActivityTest {

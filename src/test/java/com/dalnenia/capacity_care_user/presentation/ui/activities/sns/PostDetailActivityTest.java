@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.SnsApi;
 
-/** J47: a forum post — like, comment, reply, forward, favourite, share. */
+/** A forum post — like, comment, reply, forward, favourite, share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class PostDetailActivityTest {

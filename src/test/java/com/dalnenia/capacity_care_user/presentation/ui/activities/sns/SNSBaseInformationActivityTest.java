@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import backend.BackendServer;
 import backend.SnsApi;
 
-/** J50: editing one's own community profile (avatar, nickname, intro, sex) and giving someone a remark. */
+/** Editing one's own community profile (avatar, nickname, intro, sex) and giving someone a remark. */
 @RunWith(RobolectricTestRunner.class)
 public class SNSBaseInformationActivityTest {
 

@@ -28,7 +28,7 @@ import backend.BackendServer;
 import backend.SnsApi;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-/** J48: a member's page — home, posts, album (pictures, videos) — and following or unfollowing them. */
+/** A member's page — home, posts, album (pictures, videos) — and following or unfollowing them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class SNSUserDetailActivityTest {

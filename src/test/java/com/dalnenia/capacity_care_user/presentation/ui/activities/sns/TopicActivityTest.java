@@ -27,7 +27,7 @@ import java.util.Arrays;
 import backend.BackendServer;
 import backend.SnsApi;
 
-/** J57: topics: hot and recent, search (nothing found, nothing typed), a topic's posts and posting with it. */
+/** Topics: hot and recent, search (nothing found, nothing typed), a topic's posts and posting with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class TopicActivityTest {

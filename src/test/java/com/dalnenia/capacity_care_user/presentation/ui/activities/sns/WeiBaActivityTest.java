@@ -32,7 +32,7 @@ import java.util.Arrays;
 import backend.BackendServer;
 import backend.SnsApi;
 
-/** J53: forums: joined and recommended, all, hot posts, search; joining and quitting. */
+/** Forums: joined and recommended, all, hot posts, search; joining and quitting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class WeiBaActivityTest {

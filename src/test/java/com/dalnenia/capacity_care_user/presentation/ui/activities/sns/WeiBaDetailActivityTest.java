@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.SnsApi;
 
-/** J54: a forum's page: joining it, publishing a post in it (and the checks on a post), browsing every post. */
+/** A forum's page: joining it, publishing a post in it (and the checks on a post), browsing every post. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class WeiBaDetailActivityTest {

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import backend.BackendServer;
 import backend.SnsApi;
 
-/** J46: one post with its comments and likers; commenting, liking, favouriting; who liked it. */
+/** One post with its comments and likers; commenting, liking, favouriting; who liked it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class WeiBoDetailActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.SnsApi;
 
-/** J55: replies to my forum posts, opening the post replied to. */
+/** Replies to my forum posts, opening the post replied to. */
 @RunWith(RobolectricTestRunner.class)
 public class WeibaCommentOnMyActivityTest {
 
