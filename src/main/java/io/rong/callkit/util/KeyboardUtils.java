@@ -26,12 +26,12 @@ public class KeyboardUtils {
     }
 
     /**
-     * toggleSoftInput(2, 1) passes SHOW_FORCED as the show flag and HIDE_IMPLICIT_ONLY as the hide
-     * flag. Because it toggles, a keyboard already shown may be hidden instead.
+     * Passes SHOW_FORCED as the show flag and HIDE_IMPLICIT_ONLY as the hide flag. Because it
+     * toggles, a keyboard already shown may be hidden instead.
      */
     public static void openKeyboard(Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(2, 1);     //切换键盘显示状态
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);     //切换键盘显示状态
     }
 
     public static void closeKeyboard(Context context) {
@@ -43,6 +43,6 @@ public class KeyboardUtils {
         }
         // Without an activity window this only toggles, with SHOW_IMPLICIT and HIDE_IMPLICIT_ONLY,
         // so the result depends on the keyboard's current state.
-        imm.toggleSoftInput(1, 1);     //切换键盘显示状态
+        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);     //切换键盘显示状态
     }
 }
