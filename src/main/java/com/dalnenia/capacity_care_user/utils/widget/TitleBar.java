@@ -34,7 +34,7 @@ public class TitleBar {
         mContainer = container;
 
         if (container != null) {
-            titleBar = (View) container.findViewById(R.id.titlebar_default);
+            titleBar = container.findViewById(R.id.titlebar_default);
             initView(titleBar);
         }
     }
@@ -181,7 +181,7 @@ public class TitleBar {
         mContainer = container;
 
         if (container != null) {
-            View title = (View) container.findViewById(id);
+            View title = container.findViewById(id);
             initView(title);
         }
     }

@@ -63,7 +63,7 @@ public class DoctorDetailPresenterImpl extends AbstractPresenter implements Doct
     }
 
     public void initClick() {
-        View back = (View) view.getViewMap().get("back");
+        View back = view.getViewMap().get("back");
         back.setOnClickListener(this);
     }
 

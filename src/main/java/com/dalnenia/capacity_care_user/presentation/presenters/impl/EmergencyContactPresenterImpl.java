@@ -71,9 +71,9 @@ public class EmergencyContactPresenterImpl extends AbstractPresenter implements 
     }
 
     public void initClick() {
-        View back = (View) view.getViewMap().get("back");
+        View back = view.getViewMap().get("back");
         back.setOnClickListener(this);
-        View ivAdd = (View) view.getViewMap().get("ivAdd");
+        View ivAdd = view.getViewMap().get("ivAdd");
         ivAdd.setOnClickListener(this);
     }
 

@@ -175,9 +175,9 @@ public class IAboutCompanyPresenterImpl extends AbstractPresenter implements IMa
         rl_company_weixin.setOnClickListener(this);
         rl_company_email.setOnClickListener(this);
         //注册对标题栏返回按钮操作
-        ((View) mView.getViewMap().get("back")).setOnClickListener(this);
+        mView.getViewMap().get("back").setOnClickListener(this);
 
-        ((View) mView.getViewMap().get("tvSend")).setOnClickListener(this);
+        mView.getViewMap().get("tvSend").setOnClickListener(this);
     }
 
     @Override

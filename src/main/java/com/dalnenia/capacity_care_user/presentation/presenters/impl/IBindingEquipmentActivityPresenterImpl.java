@@ -59,10 +59,10 @@ public class IBindingEquipmentActivityPresenterImpl extends AbstractPresenter im
     }
 
     private void initClick() {
-        ((View) view.getViewMap().get("back")).setOnClickListener(this);
-        ((View) view.getViewMap().get("binding_equipment")).setOnClickListener(this);
-        ((View) view.getViewMap().get("already_binding_equipment")).setOnClickListener(this);
-        ((View) view.getViewMap().get("tvScan")).setOnClickListener(this);
+        view.getViewMap().get("back").setOnClickListener(this);
+        view.getViewMap().get("binding_equipment").setOnClickListener(this);
+        view.getViewMap().get("already_binding_equipment").setOnClickListener(this);
+        view.getViewMap().get("tvScan").setOnClickListener(this);
     }
 
     @Override

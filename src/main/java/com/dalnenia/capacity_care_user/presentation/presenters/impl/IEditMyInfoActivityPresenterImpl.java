@@ -99,14 +99,14 @@ public class IEditMyInfoActivityPresenterImpl extends AbstractPresenter implemen
     }
 
     private void initClick() {
-        ((View) view.getViewMap().get("back")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutHeadImg")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutUserName")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutUserSex")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutUserAge")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutUserIdCard")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutUserAddress")).setOnClickListener(this);
-        ((View) view.getViewMap().get("tvSave")).setOnClickListener(this);
+        view.getViewMap().get("back").setOnClickListener(this);
+        view.getViewMap().get("layoutHeadImg").setOnClickListener(this);
+        view.getViewMap().get("layoutUserName").setOnClickListener(this);
+        view.getViewMap().get("layoutUserSex").setOnClickListener(this);
+        view.getViewMap().get("layoutUserAge").setOnClickListener(this);
+        view.getViewMap().get("layoutUserIdCard").setOnClickListener(this);
+        view.getViewMap().get("layoutUserAddress").setOnClickListener(this);
+        view.getViewMap().get("tvSave").setOnClickListener(this);
     }
 
     @Override

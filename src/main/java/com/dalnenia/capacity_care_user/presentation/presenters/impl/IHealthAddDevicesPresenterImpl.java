@@ -84,9 +84,9 @@ public class IHealthAddDevicesPresenterImpl extends AbstractPresenter implements
     }
 
     private void initClick() {
-        ((View) view.getViewMap().get("bandMachine")).setOnClickListener(this);
-        ((View) view.getViewMap().get("back")).setOnClickListener(this);
-        ((View) view.getViewMap().get("imgRight")).setOnClickListener(this);
+        view.getViewMap().get("bandMachine").setOnClickListener(this);
+        view.getViewMap().get("back").setOnClickListener(this);
+        view.getViewMap().get("imgRight").setOnClickListener(this);
     }
 
     private void showDelete(final Integer id) {

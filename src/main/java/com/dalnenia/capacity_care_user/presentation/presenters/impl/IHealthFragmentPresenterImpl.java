@@ -190,9 +190,9 @@ public class IHealthFragmentPresenterImpl extends AbstractPresenter implements I
         });
 
         //医生建议
-        ((View) mView.getViewMap().get("layoutAdvice")).setOnClickListener(this);
-        ((View) mView.getViewMap().get("relativeAdvice")).setOnClickListener(this);
-        ((View) mView.getViewMap().get("relativeHealth")).setOnClickListener(this);
+        mView.getViewMap().get("layoutAdvice").setOnClickListener(this);
+        mView.getViewMap().get("relativeAdvice").setOnClickListener(this);
+        mView.getViewMap().get("relativeHealth").setOnClickListener(this);
     }
 
     /**

@@ -162,15 +162,15 @@ public class ILoginActivityPresenterImpl extends AbstractPresenter implements IL
 
 
     private void initClick() {
-        ((View) view.getViewMap().get("layoutLoginByPsw")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutLoginByMessage")).setOnClickListener(this);
-        ((View) view.getViewMap().get("tvLogin")).setOnClickListener(this);
-        ((View) view.getViewMap().get("tvRegistered")).setOnClickListener(this);
-        ((View) view.getViewMap().get("tvPassword")).setOnClickListener(this);
-        ((View) view.getViewMap().get("tvGetMessageCode")).setOnClickListener(this);
-        ((View) view.getViewMap().get("ivCode1")).setOnClickListener(this);
-        ((View) view.getViewMap().get("ivCode2")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutWeixin")).setOnClickListener(this);
+        view.getViewMap().get("layoutLoginByPsw").setOnClickListener(this);
+        view.getViewMap().get("layoutLoginByMessage").setOnClickListener(this);
+        view.getViewMap().get("tvLogin").setOnClickListener(this);
+        view.getViewMap().get("tvRegistered").setOnClickListener(this);
+        view.getViewMap().get("tvPassword").setOnClickListener(this);
+        view.getViewMap().get("tvGetMessageCode").setOnClickListener(this);
+        view.getViewMap().get("ivCode1").setOnClickListener(this);
+        view.getViewMap().get("ivCode2").setOnClickListener(this);
+        view.getViewMap().get("layoutWeixin").setOnClickListener(this);
     }
 
 

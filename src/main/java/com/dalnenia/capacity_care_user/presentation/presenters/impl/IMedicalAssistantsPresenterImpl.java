@@ -168,7 +168,7 @@ public class IMedicalAssistantsPresenterImpl extends AbstractPresenter implement
      * 初始化点击监听
      */
     private void initClick() {
-        View view1 = (View) view.getViewMap().get("llBackHome");
+        View view1 = view.getViewMap().get("llBackHome");
         view1.setOnClickListener(this);
 
     }

@@ -238,9 +238,9 @@ public class IMineFragmentPresenterImpl extends AbstractPresenter implements IMa
         ((View)view.getViewMap().get("lin_my_message")).setOnClickListener(this);
         ((View)view.getViewMap().get("llBindingPatients")).setOnClickListener(this);
         ((View)view.getViewMap().get("lin_my_doctor")).setOnClickListener(this);
-        ((View) view.getViewMap().get("user_logo")).setOnClickListener(this);
-        ((View) view.getViewMap().get("tvFollow")).setOnClickListener(this);
-        ((View) view.getViewMap().get("tvFans")).setOnClickListener(this);
+        view.getViewMap().get("user_logo").setOnClickListener(this);
+        view.getViewMap().get("tvFollow").setOnClickListener(this);
+        view.getViewMap().get("tvFans").setOnClickListener(this);
     }
 
     @Override

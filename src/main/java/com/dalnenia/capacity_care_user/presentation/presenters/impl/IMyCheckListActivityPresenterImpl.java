@@ -153,11 +153,11 @@ public class IMyCheckListActivityPresenterImpl extends AbstractPresenter impleme
      * 初始化点击监听
      */
     private void initClick() {
-        View view1 = (View) view.getViewMap().get("back");
+        View view1 = view.getViewMap().get("back");
         view1.setOnClickListener(this);
         // ivAdd gets this listener, but onClick has no case for it, so tapping it falls through to
         // default and does nothing.
-        View view2 = (View) view.getViewMap().get("ivAdd");
+        View view2 = view.getViewMap().get("ivAdd");
         view2.setOnClickListener(this);
 
     }

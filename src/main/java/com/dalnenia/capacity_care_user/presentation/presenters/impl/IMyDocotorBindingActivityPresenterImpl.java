@@ -99,10 +99,10 @@ public class IMyDocotorBindingActivityPresenterImpl extends AbstractPresenter im
     }
 
     private void initClick() {
-        ((View) view.getViewMap().get("back")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutShopCall")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutPhone")).setOnClickListener(this);
-        ((View) view.getViewMap().get("bindingDocotorButton")).setOnClickListener(this);
+        view.getViewMap().get("back").setOnClickListener(this);
+        view.getViewMap().get("layoutShopCall").setOnClickListener(this);
+        view.getViewMap().get("layoutPhone").setOnClickListener(this);
+        view.getViewMap().get("bindingDocotorButton").setOnClickListener(this);
     }
 
     @Override

@@ -190,21 +190,21 @@ public class IMyDoctorActivityPresenterImpl extends AbstractPresenter
     }
 
     private void initClick() {
-        ((View) view.getViewMap().get("back")).setOnClickListener(this);
-        ((View) view.getViewMap().get("ivMore")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutShop")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutPhone")).setOnClickListener(this);
-        ((View) view.getViewMap().get("shpPhone")).setOnClickListener(this);
-        ((View) view.getViewMap().get("callPhone")).setOnClickListener(this);// 拨电话
-        ((View) view.getViewMap().get("layoutShopCall")).setOnClickListener(this);// 诊所电话
-        ((View) view.getViewMap().get("layoutDoctor")).setOnClickListener(this);
-        ((View) view.getViewMap().get("tvAddVisit")).setOnClickListener(this);
-        ((View) view.getViewMap().get("rightText")).setOnClickListener(this);
-        ((View) view.getViewMap().get("tvVideo")).setOnClickListener(this);
-        ((View) view.getViewMap().get("ivMessage")).setOnClickListener(this);
-        ((View) view.getViewMap().get("tvMessage")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutJkxj")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutYz")).setOnClickListener(this);
+        view.getViewMap().get("back").setOnClickListener(this);
+        view.getViewMap().get("ivMore").setOnClickListener(this);
+        view.getViewMap().get("layoutShop").setOnClickListener(this);
+        view.getViewMap().get("layoutPhone").setOnClickListener(this);
+        view.getViewMap().get("shpPhone").setOnClickListener(this);
+        view.getViewMap().get("callPhone").setOnClickListener(this);// 拨电话
+        view.getViewMap().get("layoutShopCall").setOnClickListener(this);// 诊所电话
+        view.getViewMap().get("layoutDoctor").setOnClickListener(this);
+        view.getViewMap().get("tvAddVisit").setOnClickListener(this);
+        view.getViewMap().get("rightText").setOnClickListener(this);
+        view.getViewMap().get("tvVideo").setOnClickListener(this);
+        view.getViewMap().get("ivMessage").setOnClickListener(this);
+        view.getViewMap().get("tvMessage").setOnClickListener(this);
+        view.getViewMap().get("layoutJkxj").setOnClickListener(this);
+        view.getViewMap().get("layoutYz").setOnClickListener(this);
     }
 
     private void getDoctor(String doctorId) {

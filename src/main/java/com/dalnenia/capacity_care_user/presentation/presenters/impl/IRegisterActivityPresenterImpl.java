@@ -142,10 +142,10 @@ public class IRegisterActivityPresenterImpl extends AbstractPresenter implements
     }
 
     private void initClick() {
-        ((View) view.getViewMap().get("tvRegister")).setOnClickListener(this);
-        ((View) view.getViewMap().get("tvLogin")).setOnClickListener(this);
-        ((View) view.getViewMap().get("tvGetMessageCode")).setOnClickListener(this);
-        ((View) view.getViewMap().get("ivCode")).setOnClickListener(this);
+        view.getViewMap().get("tvRegister").setOnClickListener(this);
+        view.getViewMap().get("tvLogin").setOnClickListener(this);
+        view.getViewMap().get("tvGetMessageCode").setOnClickListener(this);
+        view.getViewMap().get("ivCode").setOnClickListener(this);
     }
 
     protected void initTitleBar() {

@@ -69,8 +69,8 @@ public class ShopActivityPresenterImpl extends AbstractPresenter implements Shop
     }
 
     private void initClick() {
-        ((View) view.getViewMap().get("back")).setOnClickListener(this);
-        ((View) view.getViewMap().get("layoutShopCall")).setOnClickListener(this);
+        view.getViewMap().get("back").setOnClickListener(this);
+        view.getViewMap().get("layoutShopCall").setOnClickListener(this);
     }
 
     @Override

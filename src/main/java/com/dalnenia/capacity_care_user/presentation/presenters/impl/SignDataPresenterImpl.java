@@ -358,8 +358,8 @@ public class SignDataPresenterImpl extends AbstractPresenter implements SignData
     }
 
     public void initClick() {
-        ((View) view.getViewMap().get("back")).setOnClickListener(this);
-        ((View) view.getViewMap().get("tvSave")).setOnClickListener(this);
+        view.getViewMap().get("back").setOnClickListener(this);
+        view.getViewMap().get("tvSave").setOnClickListener(this);
     }
 
     @Override

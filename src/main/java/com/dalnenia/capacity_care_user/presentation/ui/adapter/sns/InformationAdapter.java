@@ -27,7 +27,7 @@ public class InformationAdapter extends BaseQuickAdapter<FoundBean.InformationBe
 
     @Override
     protected void convert(BaseViewHolder helper, FoundBean.InformationBean entity) {
-        NiceImageView digg_head = (NiceImageView) helper.getView(R.id.img_head_back);
+        NiceImageView digg_head = helper.getView(R.id.img_head_back);
         TextView tv_center = helper.getView(R.id.tv_center);
         // When the picture URL is empty, a null load cancels any pending request and clears the
         // image view so a recycled row's picture is not shown.

@@ -28,7 +28,7 @@ public class MyAttentionAdapter extends BaseQuickAdapter<MyAttentionBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, MyAttentionBean entity) {
-        ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+        ImageView iv_head = helper.getView(R.id.iv_head);
         TextView tv_name = helper.getView(R.id.tv_name);
         TextView tv_bz = helper.getView(R.id.tv_bz);
         TextView tv_wb_focus = helper.getView(R.id.tv_wb_focus);

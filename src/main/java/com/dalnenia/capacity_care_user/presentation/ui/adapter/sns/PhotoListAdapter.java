@@ -26,7 +26,7 @@ public class PhotoListAdapter extends BaseQuickAdapter<ModelUserBean.PhotoBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, ModelUserBean.PhotoBean entity) {
-        ImageView digg_head = (ImageView) helper.getView(R.id.idGridviewCheck);
+        ImageView digg_head = helper.getView(R.id.idGridviewCheck);
         // An empty URL skips loading, and a recycled cell keeps its previous image.
         if (StringUtils.notEmpty(entity.getImage_url())){
             Glide.with(mContext).load(entity.getImage_url()).into(digg_head);

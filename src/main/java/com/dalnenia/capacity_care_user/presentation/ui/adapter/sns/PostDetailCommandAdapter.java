@@ -25,10 +25,10 @@ public class PostDetailCommandAdapter extends BaseQuickAdapter<WeiBoDetailBean.C
 
     @Override
     protected void convert(BaseViewHolder helper, WeiBoDetailBean.CommentInfoBean entity) {
-        CircleImageView iv_head = (CircleImageView) helper.getView(R.id.iv_head);
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-        TextView tv_content = (TextView) helper.getView(R.id.tv_content);
-        TextView tv_time = (TextView) helper.getView(R.id.tv_time);
+        CircleImageView iv_head = helper.getView(R.id.iv_head);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_content = helper.getView(R.id.tv_content);
+        TextView tv_time = helper.getView(R.id.tv_time);
         // The avatar and name are set only when user info exists, so a row without it keeps a
         // recycled row's avatar and name.
         if (entity.getUser_info() != null) {

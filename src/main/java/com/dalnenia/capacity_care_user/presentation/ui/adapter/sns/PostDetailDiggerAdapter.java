@@ -39,7 +39,7 @@ public class PostDetailDiggerAdapter extends BaseQuickAdapter<WeiBoDetailBean.Di
 
     @Override
     protected void convert(BaseViewHolder helper, WeiBoDetailBean.DiggInfoBean entity) {
-        CircleImageView digg_head = (CircleImageView) helper.getView(R.id.digg_head);
+        CircleImageView digg_head = helper.getView(R.id.digg_head);
         Glide.with(mContext).load(entity.getAvatar()).into(digg_head);
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -33,14 +33,14 @@ public class WeibaMyFoucesTieAdapter extends BaseQuickAdapter<WeibaReTieBean.MyB
 
     @Override
     protected void convert(BaseViewHolder helper, final WeibaReTieBean.MyBean entity) {
-        ImageView head = (ImageView) helper.getView(R.id.head);
+        ImageView head = helper.getView(R.id.head);
         TextView tv_title  = (TextView) helper.getView(R.id.tv_title);
-        TextView tv_content = (TextView) helper.getView(R.id.tv_content);
-        TextView tv_phone = (TextView) helper.getView(R.id.tv_phone);
-        TextView tv_time = (TextView) helper.getView(R.id.tv_time);
-        TextView tv_reply_count = (TextView) helper.getView(R.id.tv_reply_count);
-        TextView tv_see_count = (TextView) helper.getView(R.id.tv_see_count);
-        MyGridView grid_view = (MyGridView) helper.getView(R.id.grid_view);
+        TextView tv_content = helper.getView(R.id.tv_content);
+        TextView tv_phone = helper.getView(R.id.tv_phone);
+        TextView tv_time = helper.getView(R.id.tv_time);
+        TextView tv_reply_count = helper.getView(R.id.tv_reply_count);
+        TextView tv_see_count = helper.getView(R.id.tv_see_count);
+        MyGridView grid_view = helper.getView(R.id.grid_view);
 
         WeibaReTieBean.MyBean.UserInfoBean userInfoBean = entity.getUser_info();
         if (userInfoBean != null) {

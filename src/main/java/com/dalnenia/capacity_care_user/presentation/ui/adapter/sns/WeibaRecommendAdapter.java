@@ -30,10 +30,10 @@ public class WeibaRecommendAdapter extends BaseQuickAdapter<WeibaJoinBean.Recomm
 
     @Override
     protected void convert(BaseViewHolder helper, final WeibaJoinBean.RecommendBean entity) {
-        ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-        TextView tv_bz = (TextView) helper.getView(R.id.tv_bz);
-        final TextView tv_wb_focus = (TextView) helper.getView(R.id.tv_wb_focus);
+        ImageView iv_head = helper.getView(R.id.iv_head);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_bz = helper.getView(R.id.tv_bz);
+        final TextView tv_wb_focus = helper.getView(R.id.tv_wb_focus);
         // Forced visible on every bind so a recycled row never keeps a follow label another screen
         // hid.
         tv_wb_focus.setVisibility(View.VISIBLE);

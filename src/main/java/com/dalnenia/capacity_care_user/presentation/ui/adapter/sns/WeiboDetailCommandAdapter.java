@@ -32,11 +32,11 @@ public class WeiboDetailCommandAdapter extends BaseQuickAdapter<WeiBoBean.Commen
 
     @Override
     protected void convert(BaseViewHolder helper, WeiBoBean.CommentInfoBean entity) {
-        TextView tv_reply_name = (TextView) helper.getView(R.id.tv_reply_name);
-        RichTextView tv_command_content = (RichTextView) helper.getView(R.id.tv_command_content);
-        CircleImageView iv_head = (CircleImageView) helper.getView(R.id.iv_head);
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-        TextView tv_time = (TextView) helper.getView(R.id.tv_time);
+        TextView tv_reply_name = helper.getView(R.id.tv_reply_name);
+        RichTextView tv_command_content = helper.getView(R.id.tv_command_content);
+        CircleImageView iv_head = helper.getView(R.id.iv_head);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_time = helper.getView(R.id.tv_time);
         // The avatar is loaded only when an avatar URL exists.
         if (entity.getUser_info()!=null&&StringUtils.notEmpty(entity.getUser_info().getAvatar().getAvatar_middle())) {
             Glide.with(mContext)

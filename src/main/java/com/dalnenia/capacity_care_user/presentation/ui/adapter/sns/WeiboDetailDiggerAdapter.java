@@ -38,7 +38,7 @@ public class WeiboDetailDiggerAdapter extends BaseQuickAdapter<WeiBoBean.DiggUse
 
     @Override
     protected void convert(BaseViewHolder helper, final WeiBoBean.DiggUsersBean entity) {
-        CircleImageView digg_head = (CircleImageView) helper.getView(R.id.digg_head);
+        CircleImageView digg_head = helper.getView(R.id.digg_head);
         Glide.with(mContext).load(entity.getAvatar()).into(digg_head);
 
 
