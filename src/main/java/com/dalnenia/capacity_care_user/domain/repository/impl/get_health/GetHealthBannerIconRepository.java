@@ -22,7 +22,7 @@ import org.simple.eventbus.Subscriber;
 //todo:Repository,获取健康模块Banner图标
 public class GetHealthBannerIconRepository implements IMessageRepository.HealthBannerIconRepository {
 
-    private static GetHealthBannerIconRepository mGetHealthStepsRepository;
+    private static GetHealthBannerIconRepository mGetHealthBannerIconRepository;
     private static UserProvider mProvider;
     private boolean isSuccessConnected = false;
     private ArrayList<HealthFragmentBannerIconDatas> mHealthFragmentBannerIconDatasList = new ArrayList<>();
@@ -38,12 +38,12 @@ public class GetHealthBannerIconRepository implements IMessageRepository.HealthB
      */
     public static GetHealthBannerIconRepository getInstance(UserProvider provider) {
         mProvider = provider;
-        if (mGetHealthStepsRepository == null) {
+        if (mGetHealthBannerIconRepository == null) {
             // The constructor registers with the event bus, so a second instance would also
             // receive every reply.
-            mGetHealthStepsRepository = new GetHealthBannerIconRepository();
+            mGetHealthBannerIconRepository = new GetHealthBannerIconRepository();
         }
-        return mGetHealthStepsRepository;
+        return mGetHealthBannerIconRepository;
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.simple.eventbus.Subscriber;
 //todo:Repository,获取心语记录
 public class GetRecordTalksRepository implements IMessageRepository.RecordTalksRepository {
 
-    private static GetRecordTalksRepository mGetHealthStepsRepository;
+    private static GetRecordTalksRepository mGetRecordTalksRepository;
     private static UserProvider mProvider;
     private boolean isSuccessConnected = false;
     private ArrayList<MessageEntity> mMessageEntityList = new ArrayList<>();
@@ -38,10 +38,10 @@ public class GetRecordTalksRepository implements IMessageRepository.RecordTalksR
      */
     public static GetRecordTalksRepository getInstance(UserProvider provider) {
         mProvider = provider;
-        if (mGetHealthStepsRepository == null) {
-            mGetHealthStepsRepository = new GetRecordTalksRepository();
+        if (mGetRecordTalksRepository == null) {
+            mGetRecordTalksRepository = new GetRecordTalksRepository();
         }
-        return mGetHealthStepsRepository;
+        return mGetRecordTalksRepository;
     }
 
     @Override
