@@ -486,7 +486,7 @@ public class MyCollectionsShareFragment extends SubcriberFragment {
             @Override
             public void onClick(View v) {
                 final WeiBoBean delBean = weiBoBeans.get(positiion);
-                new SNSModelImpl().deletePost(weiBoBeans.get(positiion).getFeed_id(), "Weibo", "del_weibo", new SNSCallBack() {
+                new SNSModelImpl().deletePost(delBean.getFeed_id(), "Weibo", "del_weibo", new SNSCallBack() {
                     @Override
                     public void onResponse(Object response) {
                         LogUtil.i("snsResult", response.toString());
