@@ -1,5 +1,7 @@
 package com.dalnenia.capacity_care_user.presentation.ui.activities;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -92,7 +94,7 @@ public class CloudRoom2Activity extends BaseActivity {
         }
         //设置部分网站Http混合访问
         if (Build.VERSION.SDK_INT >= 21) {
-            show_webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            show_webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //允许支持JavaScript
         show_webView.getSettings().setDomStorageEnabled(true);
@@ -106,6 +108,11 @@ public class CloudRoom2Activity extends BaseActivity {
         show_webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Other sites open in the browser, away from the shop's bridge.
+                if (!Uri.parse(ConstantHttp.URL_WEB_BASE).getHost().equals(Uri.parse(url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }

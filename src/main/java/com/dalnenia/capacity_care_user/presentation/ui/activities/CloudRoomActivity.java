@@ -1,5 +1,8 @@
 package com.dalnenia.capacity_care_user.presentation.ui.activities;
 
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -101,9 +104,9 @@ public class CloudRoomActivity extends BaseActivity {
 
         //设置部分网站Http混合访问
         if (Build.VERSION.SDK_INT >= 21) {
-            show_webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-            //Chrome调试webview远程调试blink内核
-            MyWebView.setWebContentsDebuggingEnabled(true);
+            show_webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            //Chrome调试webview远程调试blink内核（仅调试版）
+            MyWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         //允许支持JavaScript
         WebSettings webSettings = show_webView.getSettings();
@@ -128,6 +131,11 @@ public class CloudRoomActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Other sites open in the browser, away from the shop's bridge.
+                if (!Uri.parse(ConstantHttp.URL_O2O_WEB_BASE).getHost().equals(Uri.parse(url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 return false;
             }
 

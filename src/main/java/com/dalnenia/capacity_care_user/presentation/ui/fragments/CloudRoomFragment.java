@@ -1,6 +1,9 @@
 package com.dalnenia.capacity_care_user.presentation.ui.fragments;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -119,8 +122,8 @@ public class CloudRoomFragment extends SubcriberFragment {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            show_webView.getSettings().setMixedContentMode(0);
-            show_webView.setWebContentsDebuggingEnabled(true);
+            show_webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            show_webView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         WebSettings webSettings = show_webView.getSettings();
         webSettings.setDomStorageEnabled(true);
@@ -143,6 +146,11 @@ public class CloudRoomFragment extends SubcriberFragment {
         show_webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Other sites open in the browser, away from the platform's bridge.
+                if (!Uri.parse(ConstantHttp.URL_WEB_BASE).getHost().equals(Uri.parse(url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }

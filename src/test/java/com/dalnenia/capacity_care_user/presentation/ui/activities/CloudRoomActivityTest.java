@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -53,6 +54,16 @@ public class CloudRoomActivityTest {
         return shadowOf((WebView) shop.findViewById(R.id.show_webView)).getLastLoadedUrl();
     }
 
+    /** A link to another site opens in the browser, not in the shop's web view with its bridge. */
+    private static void opensOtherSitesOutside(Activity shop) {
+        WebView web = shop.findViewById(R.id.show_webView);
+        String shown = shadowOf(web).getLastLoadedUrl();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/"));
+        assertEquals("http://elsewhere.example/", shadowOf(shop).getNextStartedActivity().getDataString());
+        assertEquals(shown, shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
+    }
+
     /** The page the shop's web view shows, as the stand-in answers it. */
     private static String page(String url) throws Exception {
         return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
@@ -65,11 +76,13 @@ public class CloudRoomActivityTest {
         String url = loaded(nearby);
         assertTrue(url, url.startsWith(ConstantHttp.URL_O2O_WEB_BASE + "link-login?uid=10001&uuid=test-device&access_token="));
         assertTrue(page(url).contains("欢迎，张伟"));
+        opensOtherSitesOutside(nearby);
 
         CloudRoom2Activity mall = Robolectric.buildActivity(CloudRoom2Activity.class).setup().visible().get();
         String mallUrl = loaded(mall);
         assertTrue(mallUrl, mallUrl.startsWith(ConstantHttp.URL_WEB_BASE + "link-login?uid=10001&"));
         assertTrue(page(mallUrl).contains("欢迎，张伟"));
+        opensOtherSitesOutside(mall);
 
         server.store().revokeTokens("10001");
         assertTrue(page(url).contains("登录失败"));

@@ -63,6 +63,10 @@ public class CloudRoomFragmentTest {
                 + "&access_token=" + SpUtil.getAccessToken() + "&refresh_token=" + SpUtil.getRefreshToken();
         assertEquals(signOn + "&platform=android", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getJavascriptInterface("android") instanceof JavaScriptObject);
+        // a link to another site opens in the browser, away from the bridge
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/"));
+        assertEquals("http://elsewhere.example/", shadowOf(home).getNextStartedActivity().getDataString());
+        assertEquals(signOn + "&platform=android", shadowOf(web).getLastLoadedUrl());
 
         // back from paying a web order with WeChat, the page opens that order once
         SpUtils.putString("PayResult", "true");
