@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -472,7 +473,7 @@ public class ILoginActivityPresenterImpl extends AbstractPresenter implements IL
      */
     public void login(String username, String password, String captcha, String uuid) {
         OkHttpClient client = new OkHttpClient();
-        String url = ConstantHttp.LOGIN_URL + "?username=" + username + "&password=" + password + "&captcha=" + captcha + "&uuid=" + uuid;
+        String url = ConstantHttp.LOGIN_URL + "?username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&captcha=" + Uri.encode(captcha) + "&uuid=" + Uri.encode(uuid);
         Request request = new Request.Builder()
                 .url(url)
                 .addHeader("uuid", uuid)
@@ -505,7 +506,7 @@ public class ILoginActivityPresenterImpl extends AbstractPresenter implements IL
 
     private void loginMsg(String phone, String code, String uuid) {
         OkHttpClient client = new OkHttpClient();
-        String url = ConstantHttp.LOGIN_SMS_URL + phone + "?sms_code=" + code + "&uuid=" + uuid;
+        String url = ConstantHttp.LOGIN_SMS_URL + Uri.encode(phone) + "?sms_code=" + Uri.encode(code) + "&uuid=" + Uri.encode(uuid);
 
         Request request = new Request.Builder()
                 .url(url)
