@@ -161,6 +161,11 @@ public final class DoctorApi {
             return rongTokens.get(token);
         }
 
+        /** The uids RongCloud tokens were issued for, in order. */
+        public synchronized List<String> rongTokenOwners() {
+            return new ArrayList<>(rongTokens.values());
+        }
+
         synchronized List<JSONObject> advice() {
             return new ArrayList<>(advice);
         }

@@ -7,6 +7,7 @@ import com.dalnenia.capacity_care_user.domain.interactors.MessageInteractor;
 import com.dalnenia.capacity_care_user.domain.interactors.base.AbstractInteractor;
 import com.dalnenia.capacity_care_user.domain.repository.impl.get_health.GetHealthStepsRepository;
 import com.dalnenia.capacity_care_user.domain.user.UserProvider;
+import com.dalnenia.capacity_care_user.utils.SpUtil;
 
 import java.util.ArrayList;
 
@@ -89,9 +90,9 @@ public class HealthFragmentHealthStepsInteractorImpl extends AbstractInteractor 
     @Override
     public void execute() {
         mGetHealthStepsRepository = GetHealthStepsRepository.getInstance(mUserProvider);
-        // Arguments appear to be start 0, limit 100, sort field id, descending, then a fixed user
-        // id, so at most 100 entries are asked for per call.
-        mGetHealthStepsRepository.getStepsMessage("0", "100" , "id" , "desc" , "5c1c7f42f2acd53c831df237");//userId
+        // Arguments appear to be start 0, limit 100, sort field id, descending, then the signed-in
+        // user's id, so at most 100 entries are asked for per call.
+        mGetHealthStepsRepository.getStepsMessage("0", "100" , "id" , "desc" , SpUtil.getUserid());//userId
     }
 
 

@@ -6,6 +6,7 @@ import com.dalnenia.capacity_care_user.domain.interactors.MessageInteractor;
 import com.dalnenia.capacity_care_user.domain.interactors.base.AbstractInteractor;
 import com.dalnenia.capacity_care_user.domain.repository.impl.get_rongyun_token.GetRongYunTokenRepository;
 import com.dalnenia.capacity_care_user.domain.user.UserProvider;
+import com.dalnenia.capacity_care_user.utils.SpUtil;
 
 /****
  * 融云token
@@ -88,8 +89,8 @@ public class RongYunEnterMainActivityInteractorImpl extends AbstractInteractor i
     @Override
     public void execute() {
         mRongYunTokenRepository = GetRongYunTokenRepository.getInstance(mUserProvider);
-        // The user id and name are fixed, so every call asks for the token of that one user.
-        mRongYunTokenRepository.getTokenMessage("5c1c7e00f2acd53c831df1d1" , "示例用户");
+        // Asks for the token of the signed-in user.
+        mRongYunTokenRepository.getTokenMessage(SpUtil.getUserid(), SpUtil.getNickName());
     }
 
     /**

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -101,6 +102,7 @@ public class MainActivityTest {
     @Test
     public void theMessagesTabShowsTheConnectionAndOpensTheConversations() {
         MainActivity home = StartSupport.home(server);
+        assertEquals(Arrays.asList("10001"), server.store().doctors.rongTokenOwners());
         StartSupport.click(home, R.id.ll_cloud_room_right_center);
         assertEquals("消息服务已连接", StartSupport.text(home, R.id.tv_im_status));
         RongIM.startedConversationLists.clear();
