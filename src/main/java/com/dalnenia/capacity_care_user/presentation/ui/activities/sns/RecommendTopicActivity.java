@@ -134,12 +134,14 @@ public class RecommendTopicActivity extends BaseActivity {
                         map.put("act", "search_topic");
                         searchData(map);
                     }
-                    // The screen finishes on every search action, returning the typed text even
-                    // when empty, so the search request above has no visible result.
-                    Intent intent = new Intent();
-                    intent.putExtra("topicContent", etSearchStr);
-                    setResult(3, intent);
-                    finish();
+                    // Typed text is returned as the chosen topic; an empty field stays on the
+                    // recommended list requested above.
+                    if (!StringUtils.isEmpty(etSearchStr)) {
+                        Intent intent = new Intent();
+                        intent.putExtra("topicContent", etSearchStr);
+                        setResult(3, intent);
+                        finish();
+                    }
                     return true;
                 }
                 return false;

@@ -2,6 +2,7 @@ package com.dalnenia.capacity_care_user.presentation.ui.activities.sns;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -102,6 +104,18 @@ public class CreateWeiboActivityTest {
         assertEquals("116.46", post.longitude);
         assertEquals(2, post.channel);
         assertEquals(1, (int) sns.topics.get("康复训练"));
+    }
+
+    @Test
+    public void theTopicSearchKeyKeepsTheListWhenEmptyAndReturnsTypedText() {
+        Activity topics = Robolectric.buildActivity(RecommendTopicActivity.class).setup().visible().get();
+        SnsSupport.waitFor(topics.getWindow().getDecorView(), "康复训练");
+        EditText search = topics.findViewById(R.id.et_search);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertFalse(topics.isFinishing());
+        search.setText("散步");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("散步", shadowOf(topics).getResultIntent().getStringExtra("topicContent"));
     }
 
     @Test
