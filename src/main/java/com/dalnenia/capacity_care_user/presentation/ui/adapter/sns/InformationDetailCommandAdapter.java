@@ -52,9 +52,6 @@ public class InformationDetailCommandAdapter extends BaseQuickAdapter<Informatio
         List<UserModel> nameList = new ArrayList<>();
         nameList.clear();
         while (matcher2.find()) {
-            // Two spaces are added after every mention in the stored content, so binding the same
-            // entity again adds them again.
-            entity.setContent(entity.getContent().replace(matcher2.group(), matcher2.group() + "  "));
             UserModel userModel = new UserModel();
             // Every mention takes the comment's single to_uid, even when the text mentions several
             // users.
@@ -73,7 +70,8 @@ public class InformationDetailCommandAdapter extends BaseQuickAdapter<Informatio
         tv_command_content.setSpanAtUserCallBackListener(spanAtUserCallBack);
         // The span list must be built before this call, because the rich text uses it to decide
         // which mentions are clickable.
-        tv_command_content.setRichText(entity.getContent(), nameList, null);
+        // Two spaces follow every mention in the shown text; the stored content stays as it came.
+        tv_command_content.setRichText(pattern2.matcher(entity.getContent()).replaceAll("$0  "), nameList, null);
         tv_command_content.setAtColor(Color.RED);
         tv_command_content.setNeedNumberShow(true);
 
