@@ -301,27 +301,37 @@ public class CreateWeiboActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
     /**
-     * 获取当前定位地址名*/
-    private void setLocation(Location loc) {
+     * 获取当前定位地址名（地址查询在后台线程）*/
+    private void setLocation(final Location loc) {
         // Stored even when null, so a null fix removes latitude and longitude from the next post.
         mLocation=loc;
         if(loc!=null){
-            Geocoder gc = new Geocoder(this);
-            List<Address> addList = null;
-            // On IOException addList stays null and the label keeps its previous text.
-            try {
-                addList = gc.getFromLocation(loc.getLatitude(), loc.getLongitude(),1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            if(addList!=null&&addList.size()>0){
-                // maxResults is 1, so at most one feature name is written to the label.
-                for(int i=0;i<addList.size();i++){
-                    Address add = addList.get(i);
-                    String mfeatureName=add.getFeatureName();
-                    tvGetMyLocation.setText(mfeatureName);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    Geocoder gc = new Geocoder(CreateWeiboActivity.this);
+                    List<Address> addList = null;
+                    // On IOException addList stays null and the label keeps its previous text.
+                    try {
+                        addList = gc.getFromLocation(loc.getLatitude(), loc.getLongitude(),1);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if(addList!=null&&addList.size()>0){
+                        // maxResults is 1, so at most one feature name is written to the label.
+                        for(int i=0;i<addList.size();i++){
+                            Address add = addList.get(i);
+                            final String mfeatureName=add.getFeatureName();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    tvGetMyLocation.setText(mfeatureName);
+                                }
+                            });
+                        }
+                    }
                 }
-            }
+            }).start();
         }
     }
     /**

@@ -274,32 +274,42 @@ public class ForwardingPostActivity extends BaseActivity{
 
     /**
      * This is called from the location callback. A null location clears mLocation and leaves the
-     * address label as it was.
+     * address label as it was. The address lookup runs off the main thread.
      */
-    private void setLocation(Location location) {
+    private void setLocation(final Location location) {
         mLocation = location;
         if (location != null) {
-            Geocoder geoCoder = new Geocoder(this);
-            List<Address> addList = null;
-            try {
-                // The lookup asks for at most one address. A network or backend IOException is
-                // logged, and the label is left unchanged.
-                addList = geoCoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    Geocoder geoCoder = new Geocoder(ForwardingPostActivity.this);
+                    List<Address> addList = null;
+                    try {
+                        // The lookup asks for at most one address. A network or backend IOException is
+                        // logged, and the label is left unchanged.
+                        addList = geoCoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
 
-            if (addList != null && addList.size() > 0) {
-                // When several addresses are returned, each one overwrites the label, so the last
-                // feature name is the one shown.
-                for (int i = 0; i < addList.size(); i++) {
-                    Address add = addList.get(i);
+                    if (addList != null && addList.size() > 0) {
+                        // When several addresses are returned, each one overwrites the label, so the last
+                        // feature name is the one shown.
+                        for (int i = 0; i < addList.size(); i++) {
+                            Address add = addList.get(i);
 
-                    String mfeatureName = add.getFeatureName();
+                            final String mfeatureName = add.getFeatureName();
 
-                    tvGetMyLocation.setText(mfeatureName);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    tvGetMyLocation.setText(mfeatureName);
+                                }
+                            });
+                        }
+                    }
                 }
-            }
+            }).start();
         }
     }
 
