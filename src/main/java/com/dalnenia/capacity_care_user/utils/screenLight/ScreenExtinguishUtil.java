@@ -76,9 +76,9 @@ public class ScreenExtinguishUtil {
             // The thread ends at once if its context has already been collected.
             if ((null == mThreadMyApplication) || (mThreadMyApplication.get() == null))
                 return;
-            // This loop has no exit. It records the time and sends a "LightOn" broadcast whenever
-            // the screen is reported off.
-            while (true) {
+            // The loop runs until the thread is interrupted. It records the time and sends a
+            // "LightOn" broadcast whenever the screen is reported off.
+            while (!isInterrupted()) {
                 someTimes = System.currentTimeMillis();
                 // 屏幕熄灭时重新点亮
                 if(!isScreenLightOn()){
@@ -95,6 +95,10 @@ public class ScreenExtinguishUtil {
    public void controlScreenLight(){
        // Locks on the context object, so it only excludes other code that locks the same context.
        synchronized (context) {
+           // A new call replaces the thread of the previous one.
+           if (mScreenExtinguishThread != null) {
+               mScreenExtinguishThread.interrupt();
+           }
            mScreenExtinguishThread = new ScreenExtinguishThread(context);
            // Records the touch time and sets SCREEN_EXTINGUISH before the thread starts.
            screenLightChange(true);
