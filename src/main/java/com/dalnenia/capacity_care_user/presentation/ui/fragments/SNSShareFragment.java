@@ -24,6 +24,7 @@ import com.dalnenia.capacity_care_user.presentation.ui.activities.sns.VideoPlayA
 import com.dalnenia.capacity_care_user.presentation.ui.adapter.sns.AllPostAdapter;
 import com.dalnenia.capacity_care_user.presentation.ui.base.SubcriberFragment;
 import com.dalnenia.capacity_care_user.utils.StringUtils;
+import com.dalnenia.capacity_care_user.utils.toast.ToastUtil;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
@@ -147,9 +148,12 @@ public class SNSShareFragment extends SubcriberFragment {
             public void onResponse(Object response) {
                 String reultstr = (String) response;
                 if (StringUtils.notEmpty(reultstr)) {
-                    // An empty JSON array leaves the list and the load-more state unchanged.
+                    // An empty JSON array leaves the list unchanged; on a load-more it ends paging.
                     if ("[]".equals(reultstr)) {
-
+                        if (!bool) {
+                            notmore = true;
+                            allPostAdapter.loadMoreEnd();
+                        }
                     } else {
                         List<WeiBoBean> wbs = JSONArray.parseArray(reultstr, WeiBoBean.class);
                         if (wbs != null && wbs.size() > 0) {
@@ -187,7 +191,10 @@ public class SNSShareFragment extends SubcriberFragment {
 
             @Override
             public void onError(Object e) {
-
+                if (!bool) {
+                    allPostAdapter.loadMoreFail();
+                }
+                ToastUtil.showToast(getActivity(), e.toString());
             }
         });
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.dalnenia.capacity_care_user.R;
 import com.dalnenia.capacity_care_user.SnsSupport;
 import com.dalnenia.capacity_care_user.TestSupport;
 import com.dalnenia.capacity_care_user.presentation.ui.fragments.SNSPhotoFragment;
+import com.dalnenia.capacity_care_user.presentation.ui.fragments.SNSShareFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.SnsApi;
@@ -85,5 +88,21 @@ public class SNSUserDetailActivityTest {
         MyVideoActivity videos = Robolectric.buildActivity(MyVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup().visible().get();
         SnsSupport.frames();
         assertEquals(SnsApi.FILES + "2.mp4", ((JCVideoPlayerStandard) videos.findViewById(R.id.video_view)).url);
+    }
+
+    @Test
+    public void aFailedRefreshOfThePostsSaysSo() {
+        server.store().sns.addPost(3, "post", "王强的日常");
+        SNSUserDetailActivity page = Robolectric.buildActivity(SNSUserDetailActivity.class, new Intent().putExtra("user_id", 3)).setup().visible().get();
+        ((TabLayout) page.findViewById(R.id.tablayout)).getTabAt(1).select();
+        SnsSupport.waitFor(page.getWindow().getDecorView(), "王强的日常");
+        server.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");   // a port where nothing answers
+        System.setProperty("http.proxyPort", "1");
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SNSShareFragment) TestSupport.refresh((SwipeRefreshLayout) f.getView().findViewById(R.id.swipeLayout));
+        }
+        TestSupport.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Exception"));
+        System.clearProperty("http.proxyPort");
     }
 }
