@@ -2,6 +2,8 @@ package com.dalnenia.capacity_care_user.utils;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -10,10 +12,8 @@ import com.dalnenia.capacity_care_user.utils.log.LogUtil;
 import com.dalnenia.capacity_care_user.utils.toast.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -39,38 +39,45 @@ public class RongYunTokenUtil {
     }
 
     /**
-     * 取 token 并保存到 RONGYUN_USER_TOKEN；返回时已保存（调用方紧接着读取它去连接）。
+     * 在后台线程取 token 并保存到 RONGYUN_USER_TOKEN，之后在主线程调用 saved（调用方在其中读取它去连接）。
      * 代理返回 code 不是 200 时提示 "errCode：code"，token 不变
      */
-    public static void getRongYunToken(Context context, String userid, String name) {
+    public static void getRongYunToken(final Context context, String userid, String name, final Runnable saved) {
         final String url = HttpUri.URL_RONG_YUN + "/token/get?userid=" + userid + "&name=" + name;
-        String body = null;
-        try {
-            //网络请求不能在主线程执行：在后台线程请求，这里等它结束
-            body = EXECUTOR.submit(new Callable<String>() {
-                @Override
-                public String call() throws Exception {
+        //网络请求不能在主线程执行，主线程也不等它：在后台线程请求，结果交回主线程
+        EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                String result = null;
+                try {
                     Request request = new Request.Builder().url(url).get().build();
                     try (Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute()) {
-                        return response.body() == null ? "" : response.body().string();
+                        result = response.body() == null ? "" : response.body().string();
                     }
+                } catch (Exception e) {
+                    LogUtil.e("getRongYunToken", "1===onError==" + e.getMessage());
                 }
-            }).get(15, TimeUnit.SECONDS);
-        } catch (Exception e) {
-            LogUtil.e("getRongYunToken", "1===onError==" + e.getMessage());
-        }
-        JSONObject json = null;
-        try {
-            json = JSON.parseObject(body);
-        } catch (Exception e) {
-            LogUtil.e("getRongYunToken", "2===response==" + body);
-        }
-        String errCode = json == null ? "" : json.getString("code");
-        if ("200".equals(errCode) && StringUtils.notEmpty(json.getString("token"))) {
-            SpUtils.putString(TOKEN_KEY, json.getString("token"));
-        } else {
-            ToastUtil.showToast(context, "errCode：" + errCode);
-        }
+                final String body = result;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        JSONObject json = null;
+                        try {
+                            json = JSON.parseObject(body);
+                        } catch (Exception e) {
+                            LogUtil.e("getRongYunToken", "2===response==" + body);
+                        }
+                        String errCode = json == null ? "" : json.getString("code");
+                        if ("200".equals(errCode) && StringUtils.notEmpty(json.getString("token"))) {
+                            SpUtils.putString(TOKEN_KEY, json.getString("token"));
+                        } else {
+                            ToastUtil.showToast(context, "errCode：" + errCode);
+                        }
+                        saved.run();
+                    }
+                });
+            }
+        });
     }
 
     /**

@@ -716,14 +716,18 @@ public class DoctorFragmentPresenterImplX extends AbstractPresenter implements
     }
 
     /**
-     * The token fetch is started and then connect is retried straight away. If the fetch has not
-     * stored a token by then, rongConnect takes the empty-token branch and calls here again.
+     * The token fetch runs in the background; once it has finished, connect is tried again on the
+     * UI thread with the stored token.
      */
     private void getToken(final String type) {
-        RongYunTokenUtil.getRongYunToken(fragment.getContext(), SpUtil.getUserid(), SpUtil.getNickName());
-        // Without a token (the proxy refused) connecting again would only fetch again, endlessly.
-        if (!SpUtils.getString("RONGYUN_USER_TOKEN").equals(""))
-            rongConnect(type);
+        RongYunTokenUtil.getRongYunToken(fragment.getContext(), SpUtil.getUserid(), SpUtil.getNickName(), new Runnable() {
+            @Override
+            public void run() {
+                // Without a token (the proxy refused) connecting again would only fetch again, endlessly.
+                if (!SpUtils.getString("RONGYUN_USER_TOKEN").equals(""))
+                    rongConnect(type);
+            }
+        });
     }
 
     private void showMore() {

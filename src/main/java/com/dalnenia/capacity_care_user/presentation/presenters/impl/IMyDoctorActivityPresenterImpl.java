@@ -928,12 +928,16 @@ public class IMyDoctorActivityPresenterImpl extends AbstractPresenter
     /**
      * 获取融云token
      */
-    private void getToken(String type) {
-        // rongConnect runs again right after the token request call returns, reading the token
-        // from SpUtils.
-        RongYunTokenUtil.getRongYunToken(activity, SpUtil.getUserid(), SpUtil.getNickName());
-        // Without a token (the proxy refused) connecting again would only fetch again, endlessly.
-        if (!SpUtils.getString("RONGYUN_USER_TOKEN").equals(""))
-            rongConnect(type);
+    private void getToken(final String type) {
+        // rongConnect runs again once the token request has finished, reading the token from
+        // SpUtils.
+        RongYunTokenUtil.getRongYunToken(activity, SpUtil.getUserid(), SpUtil.getNickName(), new Runnable() {
+            @Override
+            public void run() {
+                // Without a token (the proxy refused) connecting again would only fetch again, endlessly.
+                if (!SpUtils.getString("RONGYUN_USER_TOKEN").equals(""))
+                    rongConnect(type);
+            }
+        });
     }
 }

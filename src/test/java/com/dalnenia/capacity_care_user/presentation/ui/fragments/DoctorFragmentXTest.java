@@ -115,7 +115,8 @@ public class DoctorFragmentXTest {
         home.pause().resume();
         TestSupport.idleUntil(() -> "幸福里社区卫生服务中心".equals(text(tab, R.id.tv_shop_name)));
 
-        click(tab.findViewById(R.id.tv_message));
+        tab.findViewById(R.id.tv_message).performClick();
+        assertEquals("the tap does not wait for the token proxy", "", SpUtils.getString("RONGYUN_USER_TOKEN"));
         TestSupport.idleUntil(() -> RongIM.startedChats.contains("20001_1"));
         String token = SpUtils.getString("RONGYUN_USER_TOKEN");
         assertEquals("10001", server.store().doctors.rongTokenOwner(token));
@@ -153,7 +154,7 @@ public class DoctorFragmentXTest {
         TestSupport.idleUntil(() -> "李明".equals(text(tab, R.id.doctor_name)));
 
         click(tab.findViewById(R.id.tv_video));
-        assertEquals("errCode：400", ShadowToast.getTextOfLatestToast());
+        TestSupport.idleUntil(() -> "errCode：400".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(RongCallKit.startedCalls.isEmpty());
     }
 }
