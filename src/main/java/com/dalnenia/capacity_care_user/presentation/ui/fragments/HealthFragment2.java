@@ -32,7 +32,6 @@ import com.dalnenia.capacity_care_user.domain.entity.sns.IndexDataBean;
 import com.dalnenia.capacity_care_user.models.impl.IndexModelImpl;
 import com.dalnenia.capacity_care_user.models.interfacel.IndexCallBack;
 import com.dalnenia.capacity_care_user.presentation.ui.activities.BannerShowActivity;
-import com.dalnenia.capacity_care_user.presentation.ui.activities.NewLoginActivity;
 import com.dalnenia.capacity_care_user.presentation.ui.activities.health.HealthAddDevicesActivity;
 import com.dalnenia.capacity_care_user.presentation.ui.activities.health.SignData2Activity;
 import com.dalnenia.capacity_care_user.presentation.ui.activities.mydoctor.DoctorActivity;
@@ -374,8 +373,8 @@ public class HealthFragment2 extends SubcriberFragment implements AdapterView.On
         // The position comes straight from the list view and indexes groupParamLogListBeans. That
         // is the list backing the adapter, so the row and the item line up.
         IndexDataBean.DataBean.GroupParamLogListBean groupParamLogListBean = groupParamLogListBeans.get(position);
-        // A group id of 0 means either that there is no parameter on the first log or that the
-        // server sent a group id that is not positive. Both cases are sent to the login screen.
+        // A group id of 0 means either that the group has no parameter yet or that the server sent
+        // a group id that is not positive. The sign cannot be opened then, and the home stays.
         int groupId = 0;
         if (groupParamLogListBean.getParamlogs() != null && groupParamLogListBean.getParamlogs().size() > 0) {
             if (groupParamLogListBean.getParamlogs().get(0).getParam() != null)
@@ -386,12 +385,10 @@ public class HealthFragment2 extends SubcriberFragment implements AdapterView.On
                 Intent intent = new Intent(getActivity(), SignData2Activity.class).putExtra("groupId", "" + groupId).putExtra("groupParamLogListBean", groupParamLogListBean);
                 getActivity().startActivity(intent);
             } else {
-                ToastUtil.showToast(getActivity(), "登录失效，请重新登录");
-                getActivity().startActivity(new Intent(getActivity(), NewLoginActivity.class).putExtra("login", "false"));
+                ToastUtil.showToast(getActivity(), "暂无" + groupParamLogListBean.getVital_signs_name() + "数据");
             }
         } else {
-            ToastUtil.showToast(getActivity(), "登录失效，请重新登录");
-            getActivity().startActivity(new Intent(getActivity(), NewLoginActivity.class).putExtra("login", "false"));
+            ToastUtil.showToast(getActivity(), "暂无" + groupParamLogListBean.getVital_signs_name() + "数据");
         }
 
     }

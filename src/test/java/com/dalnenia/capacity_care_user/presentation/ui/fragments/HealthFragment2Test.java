@@ -1,6 +1,7 @@
 package com.dalnenia.capacity_care_user.presentation.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -9,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dalnenia.capacity_care_user.R;
 import com.dalnenia.capacity_care_user.StartSupport;
 import com.dalnenia.capacity_care_user.TestSupport;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,6 +35,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 import backend.HealthApi;
+import backend.Store;
 
 /** The home tab (智能关爱) as the home opens it after a login. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +116,28 @@ public class HealthFragment2Test {
         carousel.getChildAt(0).performClick();
         assertEquals("http://care-web.example/health-advert?id=101",
                 StartSupport.awaitNext(home, BannerShowActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void aSignGroupWithoutParametersStaysOnTheHome() {
+        server.stop();
+        JSONObject seed = Store.readSeed();
+        seed.getJSONObject("vital_signs").getJSONArray("groups").add(JSON.parseObject("{id:9,name:'体重',unit:'kg',params:[]}"));
+        Store store = new Store();
+        store.load(seed);
+        server = BackendServer.start(store);
+
+        MainActivity home = StartSupport.home(server);
+        ListView signs = home.findViewById(R.id.ec_health_body_data);
+        TestSupport.idleUntil(() -> {
+            StartSupport.frames();
+            return signs.getChildCount() == 6;
+        });
+        View weight = row(signs, "体重");
+        int position = signs.getPositionForView(weight);
+        signs.performItemClick(weight, position, position);
+        assertEquals("暂无体重数据", ShadowToast.getTextOfLatestToast());
+        assertNull("the session is valid, so no login screen", StartSupport.nextIntent(home));
     }
 
     @Test
