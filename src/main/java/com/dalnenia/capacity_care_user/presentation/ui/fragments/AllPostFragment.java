@@ -371,7 +371,13 @@ public class AllPostFragment extends SubcriberFragment {
 
             @Override
             public void onError(Object e) {
-
+                if (!bool) {
+                    if (!isCommand) {
+                        pageNum--;
+                    }
+                    allPostAdapter.loadMoreFail();
+                }
+                ToastUtil.showToast(getActivity(), String.valueOf(e));
             }
         });
     }
@@ -897,7 +903,7 @@ public class AllPostFragment extends SubcriberFragment {
 
                         @Override
                         public void onError(Object e) {
-
+                            ToastUtil.showToast(getActivity(), String.valueOf(e));
                         }
                     });
                 } else {

@@ -909,7 +909,7 @@ public class ChannelPostFragment extends SubcriberFragment {
 
                         @Override
                         public void onError(Object object) {
-
+                            ToastUtil.showToast(getActivity(), String.valueOf(object));
                         }
                     });
                 } else {

@@ -329,7 +329,13 @@ private void searchSingleList(boolean bools) {
 
             @Override
             public void onError(Object e) {
-
+                if (!bool) {
+                    if (!isCommand) {
+                        pageNum--;
+                    }
+                    allPostAdapter.loadMoreFail();
+                }
+                ToastUtil.showToast(getActivity(), String.valueOf(e));
             }
         });
     }
@@ -875,7 +881,7 @@ private void searchSingleList(boolean bools) {
 
                         @Override
                         public void onError(Object e) {
-
+                            ToastUtil.showToast(getActivity(), String.valueOf(e));
                         }
                     });
                 } else {

@@ -289,7 +289,10 @@ public class MyCollectionsShareFragment extends SubcriberFragment {
 
             @Override
             public void onError(Object e) {
-
+                if (!bool) {
+                    allPostAdapter.loadMoreFail();
+                }
+                ToastUtil.showToast(getActivity(), String.valueOf(e));
             }
         });
     }
@@ -808,7 +811,7 @@ public class MyCollectionsShareFragment extends SubcriberFragment {
 
                         @Override
                         public void onError(Object e) {
-
+                            ToastUtil.showToast(getActivity(), String.valueOf(e));
                         }
                     });
 

@@ -359,7 +359,13 @@ public class RecommendedPostFragment extends SubcriberFragment {
 
             @Override
             public void onError(Object e) {
-
+                if (!bool) {
+                    if (!isCommand) {
+                        pageNum--;
+                    }
+                    allPostAdapter.loadMoreFail();
+                }
+                ToastUtil.showToast(getActivity(), String.valueOf(e));
             }
         });
     }
@@ -868,7 +874,7 @@ public class RecommendedPostFragment extends SubcriberFragment {
 
                                 @Override
                                 public void onError(Object e) {
-
+                                    ToastUtil.showToast(getActivity(), String.valueOf(e));
                                 }
                             });
                 } else {

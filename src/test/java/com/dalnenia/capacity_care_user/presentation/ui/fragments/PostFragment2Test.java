@@ -2,7 +2,10 @@ package com.dalnenia.capacity_care_user.presentation.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.dalnenia.capacity_care_user.R;
 import com.dalnenia.capacity_care_user.SnsSupport;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -62,5 +66,25 @@ public class PostFragment2Test {
         root.findViewById(R.id.main_pindao_btn).performClick();
         SnsSupport.waitFor(root, "李娜在频道里");
         assertEquals(Arrays.asList("李娜在频道里"), SnsSupport.texts(root, R.id.tv_content));
+    }
+
+    @Test
+    public void theRecommendedFeedSaysWhenTheServerCannotBeReached() {
+        server.store().sns.addPost(3, "post", "大家都喜欢的一条").diggs.add(2);
+        View root = SnsSupport.host(new RecommendedPostFragment()).getView();
+        SnsSupport.waitFor(root, "大家都喜欢的一条");
+        server.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");   // a port where nothing answers
+        System.setProperty("http.proxyPort", "1");
+
+        SnsSupport.row((RecyclerView) root.findViewById(R.id.post_list), "大家都喜欢的一条").findViewById(R.id.ll_reply).performClick();
+        ((EditText) SnsSupport.dialog().findViewById(R.id.et_comment)).setText("说得好");
+        SnsSupport.dialog().findViewById(R.id.btn_send_comment).performClick();
+        TestSupport.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Exception"));
+
+        ShadowToast.reset();
+        TestSupport.refresh((SwipeRefreshLayout) root.findViewById(R.id.swipeLayout));
+        TestSupport.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Exception"));
+        System.clearProperty("http.proxyPort");
     }
 }

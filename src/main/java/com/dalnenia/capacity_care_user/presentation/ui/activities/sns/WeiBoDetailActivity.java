@@ -542,7 +542,7 @@ public class WeiBoDetailActivity extends BaseActivity {
 
                             @Override
                             public void onError(Object e) {
-
+                                ToastUtil.showToast(WeiBoDetailActivity.this, String.valueOf(e));
                             }
                         });
                 break;
