@@ -35,13 +35,12 @@ public class InformationDetailCommandAdapter extends BaseQuickAdapter<Informatio
         CircleImageView iv_head = helper.getView(R.id.iv_head);
         TextView tv_name = helper.getView(R.id.tv_name);
         TextView tv_time = helper.getView(R.id.tv_time);
-        // Name and time are set only when an avatar is present, so a comment without an avatar
-        // keeps the text of a recycled row.
+        // The avatar is loaded only when an avatar URL exists; name and time are set for every row.
         if (entity.getUser_info() != null && StringUtils.notEmpty(entity.getUser_info().getAvatar().getAvatar_middle())) {
             Glide.with(mContext).load(entity.getUser_info().getAvatar().getAvatar_middle()).into(iv_head);
-            tv_name.setText(entity.getUser_info().getUname());
-            tv_time.setText(StringUtils.stampToDate(entity.getCtime()+"", "yyyy-MM-dd"));
         }
+        tv_name.setText(entity.getUser_info() != null ? entity.getUser_info().getUname() : "");
+        tv_time.setText(StringUtils.stampToDate(entity.getCtime()+"", "yyyy-MM-dd"));
 
         StringUtils.initEnjo(mContext,entity.getContent());
 
